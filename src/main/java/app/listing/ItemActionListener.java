@@ -1,0 +1,14 @@
+package app.listing;
+
+import model.RecordItem;
+
+/**
+ * Click callbacks only ever receive a real position, never -1. Share passes the bound item itself.
+ */
+public interface ItemActionListener {
+    void onItemClick(int position);
+
+    void onItemLongClick(int position);
+
+    void onItemShare(RecordItem audioItem);
+}

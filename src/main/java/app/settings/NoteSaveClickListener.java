@@ -1,0 +1,176 @@
+package app.settings;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+
+import json.JsonMapper;
+
+import jsonerrors.JsonFailure;
+
+import jsonstream.JsonOutput;
+
+import lists.ItemAdapter;
+
+import model.Note;
+
+import shaker.kecrekan.instrument.R;
+
+import toasts.StyledToast;
+
+/**
+ * Save button of the note editor. It either updates the note at position or inserts a new one at
+ * the top of the list.
+ */
+public final class NoteSaveClickListener implements View.OnClickListener {
+    public final EditText titleInput;
+    public final NotesBottomSheet fragment;
+    public final AlertDialog dialog;
+    public final EditText contentInput;
+    public final boolean isEdit;
+    public final Note note;
+    public final int position;
+
+    @Override
+    public final void onClick(View v) {
+        NotesBottomSheet sheet = this.fragment;
+        EditText titleInput = this.titleInput;
+        // A blank title stops the save with a styled toast, and the dialog stays open.
+        if (TextUtils.isEmpty(titleInput.getText().toString())) {
+            Context context = sheet.activity;
+            String message = String.valueOf(context != null ? context.getString(R.string.enter_note) : null);
+            if (context != null) {
+                StyledToast.make(context, message, 2, Boolean.TRUE).show();
+                return;
+            }
+            return;
+        }
+        if (!TextUtils.isEmpty(titleInput.getText().toString())) {
+            this.dialog.dismiss();
+            Note note = new Note();
+            EditText contentInput = this.contentInput;
+            note.d = contentInput.getText().toString();
+            note.b = titleInput.getText().toString();
+            // The note, title in b and content in d, is turned into JSON. serializeNulls false
+            // leaves null fields out.
+            JsonMapper mapper = new JsonMapper();
+            StringWriter jsonBuffer = new StringWriter();
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                JsonOutput writer = new JsonOutput(jsonBuffer);
+                writer.setFormatting(mapper.formatting);
+                writer.htmlSafe = mapper.htmlSafe;
+                writer.setMode(2);
+                writer.serializeNulls = false;
+                mapper.write(note, Note.class, writer);
+            } catch (IOException e) {
+                throw new JsonFailure(e);
+            }
+            // This JSON, not the plain title, is what goes into the "note" column on both the edit
+            // and insert paths.
+            String json = jsonBuffer.toString();
+            ArrayList notes = sheet.notes;
+            Note note2 = null;
+            // In the edit path, position must still point at the same note in notes. dbHelper and
+            // adapter are used here without null checks.
+            if (this.isEdit && this.note != null) {
+                String content = contentInput.getText().toString();
+                Object item = notes.get(this.position);
+                Note note3 = (Note) item;
+                note3.b = json;
+                note3.d = content;
+                SQLiteOpenHelper dbHelper = sheet.dbHelper;
+                SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                ContentValues contentValues = new ContentValues();
+                // Only the "note" column is written. The content kept in d lives in memory only.
+                contentValues.put("note", note3.b);
+                String[] whereArgs = new String[1];
+                whereArgs[0] = String.valueOf(note3.a);
+                writableDatabase.update("notes", contentValues, "id = ?", whereArgs);
+                notes.set(this.position, note3);
+                ItemAdapter adapter = sheet.adapter;
+                adapter.refreshItem(this.position);
+                sheet.updateEmptyView();
+                return;
+            }
+            String content2 = contentInput.getText().toString();
+            SQLiteOpenHelper dbHelper2 = sheet.dbHelper;
+            Long l = null;
+            if (dbHelper2 != null) {
+                SQLiteDatabase writableDatabase2 = dbHelper2.getWritableDatabase();
+                ContentValues contentValues2 = new ContentValues();
+                contentValues2.put("note", json);
+                // insert returns the new row id, or -1 when the insert fails.
+                l = Long.valueOf(writableDatabase2.insert("notes", null, contentValues2));
+                writableDatabase2.close();
+            }
+            // The row is read back so the list item carries the id and timestamp as stored in the
+            // table.
+            SQLiteOpenHelper dbHelper3 = sheet.dbHelper;
+            if (dbHelper3 != null) {
+                long longValue = l.longValue();
+                SQLiteDatabase readableDb = dbHelper3.getReadableDatabase();
+                String[] columns = {"id", "note", "timestamp"};
+                String[] selectionArgs = {String.valueOf(longValue)};
+                Cursor c = readableDb.query("notes", columns, "id=?", selectionArgs, null, null, null, null);
+                if (c != null) {
+                    c.moveToFirst();
+                }
+                int id = c.getInt(c.getColumnIndex("id"));
+                String noteData = c.getString(c.getColumnIndex("note"));
+                String timestamp = c.getString(c.getColumnIndex("timestamp"));
+                Note note4 = new Note();
+                note4.a = id;
+                note4.b = noteData;
+                note4.c = timestamp;
+                c.close();
+                note2 = note4;
+            }
+            if (note2 != null) {
+                // Index 0 puts the new note first. refreshAll redraws everything because every
+                // existing item shifts down by one.
+                notes.add(0, note2);
+                FragmentActivity activity = sheet.activity;
+                if (activity != null) {
+                    StyledToast.make(activity, "Note Success Add", 1, Boolean.TRUE).show();
+                }
+                ItemAdapter adapter2 = sheet.adapter;
+                if (adapter2 != null) {
+                    adapter2.refreshAll();
+                }
+                sheet.updateEmptyView();
+                return;
+            }
+            return;
+        }
+        Context context2 = sheet.activity;
+        String message2 = String.valueOf(context2 != null ? context2.getString(R.string.enter_note_title) : null);
+        if (context2 != null) {
+            StyledToast.make(context2, message2, 2, Boolean.TRUE).show();
+        }
+    }
+
+    public NoteSaveClickListener(EditText titleInput, NotesBottomSheet fragment, AlertDialog dialog, EditText contentInput, boolean isEdit, Note note, int position) {
+        this.titleInput = titleInput;
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.contentInput = contentInput;
+        this.isEdit = isEdit;
+        this.note = note;
+        this.position = position;
+    }
+}

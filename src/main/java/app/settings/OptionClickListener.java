@@ -1,0 +1,102 @@
+package app.settings;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.p_2;
+import androidx.fragment.app.FragmentActivity;
+
+import app.compat.CompatKeyDispatcher;
+
+import colors.ColorChooser;
+
+import listeners.ColorSelectedListener;
+
+import views.SettingsViews;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+
+/**
+ * Settings option handler. Action 0 opens the color picker, and every other action toggles the
+ * option checkbox.
+ */
+public final class OptionClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsBottomSheetFragment fragment;
+
+    public OptionClickListener(SettingsBottomSheetFragment settingsBottomSheetFragment, int action) {
+        this.action = action;
+        this.fragment = settingsBottomSheetFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        SettingsBottomSheetFragment settings = this.fragment;
+        switch (action) {
+            case 0:
+                // Open the color picker, then close this sheet
+                FragmentActivity mContext = settings.O();
+                try {
+                    ColorChooser colorPickerPopup = new ColorChooser(mContext);
+                    ArrayList<String> colorList = new ArrayList<>();
+                    colorList.add("#82B926");
+                    colorList.add("#a276eb");
+                    colorList.add("#6a3ab2");
+                    colorList.add("#666666");
+                    colorList.add("#FFFF00");
+                    colorList.add("#3C8D2F");
+                    colorList.add("#FA9F00");
+                    colorList.add("#FF0000");
+                    // The list holds eight colours laid out seven per row, drawn as circles.
+                    colorPickerPopup.columns = 7;
+                    colorPickerPopup.circular = true;
+                    colorPickerPopup.listener = new ColorSelectedListener(mContext);
+                    Reference weakReference = colorPickerPopup.activityRef;
+                    // activityRef is a weak reference, so the activity may already be gone, and
+                    // each step is null-checked.
+                    if (weakReference != null) {
+                        Activity activity = (Activity) weakReference.get();
+                        if (activity != null) {
+                            new LinearLayout.LayoutParams(-2, -2).setMargins(CompatKeyDispatcher.dpToPx(10.0f, activity), 0, 0, 0);
+                        }
+                    }
+                    colorPickerPopup.show();
+                } catch (Exception e) {
+                    Log.d("error", String.valueOf(e.getMessage()));
+                }
+                settings.Y();
+                break;
+            default:
+                // Toggle the option's checkbox and pass the new state on
+                SettingsViews views = settings.settingsViews;
+                if (views != null) {
+                    CheckBox checkBox = (CheckBox) views.checkBox;
+                    // A checked box is cleared and false is passed to p_2.d. Otherwise the box is
+                    // checked and true is passed, even when settingsViews or the box is null.
+                    if (checkBox != null && checkBox.isChecked()) {
+                        SettingsViews views2 = settings.settingsViews;
+                        CheckBox checkBox2 = views2 != null ? (CheckBox) views2.checkBox : null;
+                        if (checkBox2 != null) {
+                            checkBox2.setChecked(false);
+                        }
+                        new p_2(settings.O());
+                        p_2.d(false);
+                        break;
+                    }
+                }
+                SettingsViews views3 = settings.settingsViews;
+                CheckBox checkBox3 = views3 != null ? (CheckBox) views3.checkBox : null;
+                if (checkBox3 != null) {
+                    checkBox3.setChecked(true);
+                }
+                new p_2(settings.O());
+                p_2.d(true);
+                break;
+        }
+    }
+}

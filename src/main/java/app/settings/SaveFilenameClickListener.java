@@ -1,0 +1,93 @@
+package app.settings;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.internal.ads.az;
+import com.google.android.material.textfield.TextInputEditText;
+
+import db.SaveRecordingJob;
+
+import java.io.File;
+
+import scopes.AppScope;
+
+import shaker.kecrekan.instrument.R;
+
+import sound.recorder.widget.db.AppDatabase;
+import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
+
+import support.Functions;
+
+/**
+ * Save button handler for the file name sheet. It stores the recording under the typed name and
+ * resets the record label.
+ */
+public final class SaveFilenameClickListener implements View.OnClickListener {
+    public final FilenameDialogFragment fragment;
+    public final View view;
+    public final TextInputEditText filenameInput;
+
+    public SaveFilenameClickListener(FilenameDialogFragment fragment, View view, TextInputEditText filenameInput) {
+        this.fragment = fragment;
+        this.view = view;
+        this.filenameInput = filenameInput;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FilenameDialogFragment dialogFragment = this.fragment;
+        View sheetView = this.view;
+        Context context = dialogFragment.n();
+        // The sheet's window token is taken before the sheet goes away. If there is no context,
+        // the keyboard is simply left alone.
+        InputMethodManager imm = (InputMethodManager) (context != null ? context.getSystemService("input_method")
+                : null);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(sheetView.getWindowToken(), 0);
+        }
+        String currentFilename = String.valueOf(this.filenameInput.getText());
+        // fileName already had ".mp3" removed when the sheet was built, so this flags a rename
+        // only when the user edited the text.
+        if (!currentFilename.equals(dialogFragment.fileName)) {
+            dialogFragment.filenameChanged = true;
+        }
+        dialogFragment.Y();
+        RecordingHost recordingHost = dialogFragment.listener;
+        if (recordingHost != null) {
+            // directoryPath must end with a separator, e.g. "/rec/" + "take1" + ".mp3" gives
+            // "/rec/take1.mp3". The rename below uses recordingDirectory, so both must name the
+            // same folder for this path to match the file.
+            String filePath = dialogFragment.directoryPath + currentFilename + ".mp3";
+            boolean filenameChanged = dialogFragment.filenameChanged;
+            // The listener must be a VoiceRecordFragmentHorizontal, or this cast throws
+            // ClassCastException.
+            VoiceRecordFragmentHorizontal recordFragment = (VoiceRecordFragmentHorizontal) recordingHost;
+            if (recordFragment.l() != null) {
+                Context activityContext = recordFragment.O();
+                AppDatabase db = (AppDatabase) Functions.databaseBuilder(activityContext, AppDatabase.class, "audioRecords").b();
+                // Recording stops before the rename, so the file being renamed is no longer being
+                // written.
+                recordFragment.stopRecording("");
+                if (filenameChanged) {
+                    File oldFile = new File(recordFragment.recordingDirectory + recordFragment.recordingFileName);
+                    File newFile = new File(recordFragment.recordingDirectory + currentFilename + ".mp3");
+                    oldFile.renameTo(newFile);
+                }
+                // Store the recording in the database in the background
+                Functions.launch(AppScope.INSTANCE, null, new SaveRecordingJob(db, currentFilename, filePath, recordFragment, null), 3);
+                FragmentActivity activity = recordFragment.l();
+                String string = recordFragment.O().getString(R.string.record_saved);
+                recordFragment.showMessage(activity, string);
+                az binding = recordFragment.binding;
+                ((TextView) binding.i).setVisibility(0);
+                az binding2 = recordFragment.binding;
+                ((TextView) binding2.i).setText(recordFragment.O().getString(R.string.record));
+            }
+        }
+    }
+}

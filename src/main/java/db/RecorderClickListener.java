@@ -1,0 +1,129 @@
+package db;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import da.p0_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import p1.f0_2;
+
+/**
+ * Click actions for RecorderFragment: 0 toggles select-all, 1 and 2 clear the selection, 3 deletes
+ * the selected records, any other shows a rename toast.
+ */
+public final class RecorderClickListener implements View.OnClickListener {
+   public final int action;
+   public final RecorderFragment owner;
+
+   public RecorderClickListener(RecorderFragment owner, int action) {
+      this.action = action;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int action = this.action;
+      int count = 0;
+      RecorderFragment owner = this.owner;
+      switch (action) {
+         case 0: {
+            int index = RecorderFragment.DEFAULT_INDEX;
+            q9.b_2.m(owner, "this$0");
+            // selectAll is flipped inside the log call, so the log shows the new value.
+            Log.d("ListingTag", String.valueOf(owner.selectAll ^= true));
+            List records = owner.audioRecords;
+            // A null audioRecords never gets past this check; the branch ends in a throw.
+            if (records == null) {
+               q9.b_2.S("audioRecords");
+               throw null;
+            }
+
+            Iterator iterator = records.iterator();
+            while (iterator.hasNext()) {
+               ((wa.RecordItem) iterator.next()).selected = owner.selectAll;
+            }
+
+            if (owner.selectAll) {
+               List allRecords = owner.audioRecords;
+               if (allRecords == null) {
+                  q9.b_2.S("audioRecords");
+                  throw null;
+               }
+               // count is the full list size when selecting and 0 when deselecting. For example, 5
+               // records give selectedCount 5, then 0 on the next click.
+               count = allRecords.size();
+            }
+
+            owner.selectedCount = count;
+            owner.updateSelection();
+            f0_2 adapter = owner.audioRecorderAdapter;
+            if (adapter == null) {
+               q9.b_2.S("audioRecorderAdapter");
+               throw null;
+            }
+            adapter.c();
+            return;
+         }
+         case 1: {
+            int index = RecorderFragment.DEFAULT_INDEX;
+            q9.b_2.m(owner, "this$0");
+            owner.resetSelection();
+            return;
+         }
+         case 2: {
+            int index = RecorderFragment.DEFAULT_INDEX;
+            q9.b_2.m(owner, "this$0");
+            owner.resetSelection();
+            return;
+         }
+         case 3: {
+            int index = RecorderFragment.DEFAULT_INDEX;
+            q9.b_2.m(owner, "this$0");
+            owner.resetSelection();
+            List records = owner.audioRecords;
+            if (records == null) {
+               q9.b_2.S("audioRecords");
+               throw null;
+            }
+
+            // Records are split by their own flag into selected and remaining.
+            ArrayList selected = new ArrayList<>();
+            for (Object record : records) {
+               if (((wa.RecordItem) record).selected) {
+                  selected.add(record);
+               }
+            }
+
+            List allRecords = owner.audioRecords;
+            if (allRecords == null) {
+               q9.b_2.S("audioRecords");
+               throw null;
+            }
+
+            ArrayList remaining = new ArrayList<>();
+            for (Object record : allRecords) {
+               if (!((wa.RecordItem) record).selected) {
+                  remaining.add(record);
+               }
+            }
+
+            // remaining replaces audioRecords before the delete coroutine starts, so the
+            // fragment's list already excludes the selected records.
+            owner.audioRecords = remaining;
+            r9.b_2.C(p0_2.x, null, new DeleteRecordsCoroutine(owner, selected, null), 3);
+            return;
+         }
+         default: {
+            int index = RecorderFragment.DEFAULT_INDEX;
+            q9.b_2.m(owner, "this$0");
+            Toast.makeText(owner.O(), "rename clicked", 0).show();
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,56 @@
+package db;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.AdapterView;
+
+import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
+
+/**
+ * Plays the tapped row through the host: releases the host's current player, then posts e.s_2 with
+ * the row's path.
+ */
+public final class SongItemClickListener implements AdapterView.OnItemClickListener {
+   public final SongSheetFragment owner;
+
+   public SongItemClickListener(SongSheetFragment owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      int index = SongSheetFragment.DEFAULT_INDEX;
+      SongSheetFragment owner = this.owner;
+      q9.b_2.m(owner, "this$0");
+      SongPlayerHost host = owner.host;
+      if (host != null) {
+         // The position indexes songPaths. The three song lists are filled together, so the same
+         // position gives the tapped title's path.
+         String path = owner.songPaths.get(position);
+         q9.b_2.l(path, "get(...)");
+         VoiceRecordFragmentHorizontal fragment = (VoiceRecordFragmentHorizontal) host;
+         if (fragment.l() != null) {
+            try {
+               MediaPlayer player = fragment.mediaPlayer;
+               if (player != null) {
+                  player.release();
+                  fragment.mediaPlayer = null;
+                  oa.b_2.p(null);
+               }
+            } catch (Exception e) {
+               fragment.showError(fragment.l(), String.valueOf(e.getMessage()));
+            }
+
+            // The 100 ms delay comes after the release. Handler() binds to the calling thread's
+            // looper, here the one delivering item clicks.
+            new Handler().postDelayed(new e.s_2(fragment, 18, path), 100L);
+         }
+      }
+
+      if (host != null) {
+         String album = owner.songAlbums.get(position);
+         q9.b_2.l(album, "get(...)");
+      }
+   }
+}

@@ -1,0 +1,94 @@
+package db;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.i0_2;
+import androidx.fragment.app.v_2;
+
+import r7.z1_2;
+
+import shaker.kecrekan.instrument.MainActivity;
+
+import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
+
+/**
+ * Click handler for the song sheet. Action 0 stops the host's player and hides the stop icon. Any
+ * other action removes the sheet.
+ */
+public final class SongSheetClickListener implements View.OnClickListener {
+   public final int action;
+   public final SongSheetFragment owner;
+
+   public SongSheetClickListener(SongSheetFragment owner, int action) {
+      this.action = action;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int action = this.action;
+      SongSheetFragment owner = this.owner;
+      switch (action) {
+         case 0: {
+            int index = SongSheetFragment.DEFAULT_INDEX;
+            q9.b_2.m(owner, "this$0");
+            SongPlayerHost host = owner.host;
+            if (host != null) {
+               // The host is cast to VoiceRecordFragmentHorizontal, so any other SongPlayerHost
+               // implementation throws ClassCastException here.
+               VoiceRecordFragmentHorizontal fragment = (VoiceRecordFragmentHorizontal) host;
+               if (fragment.l() != null) {
+                  MediaPlayer player = fragment.mediaPlayer;
+                  if (player != null) {
+                     try {
+                        // The player is stopped, reset and released in that order. The field is
+                        // then nulled so later clicks skip this block and never touch a released
+                        // player.
+                        player.stop();
+                        player.reset();
+                        player.release();
+                        fragment.mediaPlayer = null;
+                        fragment.isPlayerActive = false;
+                        fragment.isPlaying = false;
+                        oa.b_2.p(null);
+                        xa.d_2 listener = z1_2.g;
+                        if (listener != null) {
+                           ((MainActivity) listener).stopRotation();
+                        }
+                     } catch (IllegalStateException e) {
+                        // Both catches report the message the same way. String.valueOf turns a
+                        // null message into "null".
+                        fragment.showError(fragment.l(), String.valueOf(e.getMessage()));
+                     } catch (Exception e) {
+                        fragment.showError(fragment.l(), String.valueOf(e.getMessage()));
+                     }
+                  }
+               }
+            }
+
+            // Runs even with no host, no player or a failed stop, so the icon always stops
+            // spinning.
+            owner.hideStopIcon();
+            return;
+         }
+         default: {
+            int index = SongSheetFragment.DEFAULT_INDEX;
+            q9.b_2.m(owner, "this$0");
+            v_2 activity = owner.l();
+            // When l() returns null the sheet is left in place.
+            if (activity != null) {
+               i0_2 fragmentManager = activity.P.w();
+               if (fragmentManager != null) {
+                  // Removes this sheet from its activity.
+                  a_2 transaction = new a_2(fragmentManager);
+                  transaction.g(owner);
+                  transaction.d(false);
+               }
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,512 @@
+package db;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.datastore.preferences.protobuf.r1_2;
+import androidx.fragment.app.v_2;
+
+import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.qe1;
+
+import j5.f0_2;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.android.AndroidComponentsImpl;
+
+import shaker.kecrekan.instrument.R;
+
+/**
+ * Bottom sheet listing device audio from MediaStore. The stop icon spins while visibleFlag is
+ * TRUE, and tapping a row plays that song through host.
+ */
+public final class SongSheetFragment extends androidx.fragment.app.s_2 implements SharedPreferences.OnSharedPreferenceChangeListener, xa.e_2 {
+   public static final int DEFAULT_INDEX = 0;
+   public Animation spinAnimation;
+   public wa.SongSheetBinding binding;
+   public SharedPreferences prefs;
+   public ArrayAdapter<?> adapter;
+   public final Boolean visibleFlag;
+   public final SongPlayerHost host;
+   /**
+    * Parallel lists: entry i of songTitles, songPaths and songAlbums describes the same song.
+    */
+   public final ArrayList<String> songTitles;
+   public final ArrayList<String> songPaths;
+   public final ArrayList<String> songAlbums;
+   public final ArrayList<Object> pendingSongs;
+
+   /**
+    * With host null, the stop click only hides the icon and row taps do nothing.
+    */
+   public SongSheetFragment() {
+      this(null, null);
+   }
+
+   public SongSheetFragment(Boolean visibleFlag, SongPlayerHost host) {
+      this.visibleFlag = visibleFlag;
+      this.host = host;
+      this.songTitles = new ArrayList<>();
+      this.songPaths = new ArrayList<>();
+      this.songAlbums = new ArrayList<>();
+      this.pendingSongs = new ArrayList<>();
+   }
+
+   /**
+    * Rebuilds the adapter over songTitles and wires row taps. Does nothing when l() returns null
+    * or binding is gone.
+    */
+   public static final void bindAdapter(SongSheetFragment fragment) {
+      v_2 activity = fragment.l();
+      if (activity != null) {
+         try {
+            // The adapter wraps songTitles itself, so later additions to the list appear after
+            // notifyDataSetChanged.
+            ArrayAdapter adapter = fragment.adapter = new ArrayAdapter<>(activity, R.layout.item_simple_song, fragment.songTitles);
+            wa.SongSheetBinding binding = fragment.binding;
+            AdapterView listView = null;
+            ListView list;
+            if (binding != null) {
+               list = (ListView) binding.C;
+            } else {
+               list = null;
+            }
+
+            if (list != null) {
+               list.setAdapter(adapter);
+            }
+
+            ArrayAdapter current = fragment.adapter;
+            if (current != null) {
+               current.notifyDataSetChanged();
+            }
+
+            wa.SongSheetBinding currentBinding = fragment.binding;
+            if (currentBinding != null) {
+               listView = (ListView) currentBinding.C;
+            }
+
+            if (listView != null) {
+               listView.setOnItemClickListener(new SongItemClickListener(fragment));
+            }
+         } catch (Exception e) {
+            logError(String.valueOf(e.getMessage()));
+         }
+      }
+   }
+
+   public static void logError(String message) {
+      // A null message is replaced so a line is still logged.
+      Log.e("FragmentSheetListSong", message == null ? "Unknown error." : message);
+   }
+
+   @Override
+   public final View A(LayoutInflater inflater, ViewGroup container) {
+      q9.b_2.m(inflater, "inflater");
+      View view = inflater.inflate(R.layout.bottom_sheet_song, container, false);
+      int missingId = R.id.btnCLose;
+      ImageView closeButton = (ImageView) f0_2.h(view, R.id.btnCLose);
+      if (closeButton != null) {
+         missingId = R.id.ivStop;
+         ImageView stopIcon = (ImageView) f0_2.h(view, R.id.ivStop);
+         if (stopIcon != null) {
+            RelativeLayout root = (RelativeLayout) view;
+            missingId = R.id.listView;
+            ListView listView = (ListView) f0_2.h(view, R.id.listView);
+            if (listView != null) {
+               // The binding is created only after all three required views are found.
+               this.binding = new wa.SongSheetBinding(root, closeButton, stopIcon, root, listView, 11, 0);
+               v_2 activity = l();
+               if (activity != null) {
+                  try {
+                     prefs = new androidx.emoji2.text.p_2(activity).c();
+                     prefs.registerOnSharedPreferenceChangeListener(this);
+                     // r9.b_2.a refers to this fragment until B sets it back to null.
+                     r9.b_2.a = this;
+
+                     try {
+                        // An animation failure is logged here on its own so the rest of the setup
+                        // still runs.
+                        Animation animation = AnimationUtils.loadAnimation(l(), R.anim.rotate);
+                        animation.setInterpolator(new LinearInterpolator());
+                        animation.setStartTime(0L);
+                        spinAnimation = animation;
+                     } catch (Exception e) {
+                        logError(e.getMessage());
+                     }
+
+                     // The stop icon is shown and spun only when visibleFlag matches Boolean.TRUE;
+                     // otherwise it is hidden.
+                     boolean visible = q9.b_2.c(visibleFlag, Boolean.TRUE);
+                     ImageView stop = null;
+                     if (visible) {
+                        wa.SongSheetBinding current = this.binding;
+                        if (current != null) {
+                           stop = (ImageView) current.A;
+                        }
+
+                        if (stop != null) {
+                           stop.setVisibility(0);
+                        }
+
+                        current = this.binding;
+                        if (current != null) {
+                           ImageView spinning = (ImageView) current.A;
+                           if (spinning != null) {
+                              spinning.setVisibility(0);
+                              spinning.startAnimation(spinAnimation);
+                           }
+                        }
+                     } else {
+                        wa.SongSheetBinding current = this.binding;
+                        if (current != null) {
+                           stop = (ImageView) current.A;
+                        }
+
+                        if (stop != null) {
+                           stop.setVisibility(8);
+                        }
+                     }
+
+                     wa.SongSheetBinding current = this.binding;
+                     if (current != null) {
+                        View stopView = (ImageView) current.A;
+                        if (stopView != null) {
+                           // Action 0 stops playback and action 1 removes the sheet; see
+                           // SongSheetClickListener.
+                           stopView.setOnClickListener(new SongSheetClickListener(this, 0));
+                        }
+                     }
+
+                     current = this.binding;
+                     if (current != null) {
+                        View closeView = (ImageView) current.z;
+                        if (closeView != null) {
+                           closeView.setOnClickListener(new SongSheetClickListener(this, 1));
+                        }
+                     }
+
+                     new androidx.emoji2.text.p_2(activity);
+                     // MediaStore songs load here only while the "addSong" preference is false.
+                     if (!b9.f_2.e().getBoolean("addSong", false)) {
+                        ArrayList<Object> songs = pendingSongs;
+                        try {
+                           loadSongs(songs);
+                        } catch (Exception e) {
+                           logError(String.valueOf(e.getMessage()));
+                        }
+                     }
+                  } catch (Exception e) {
+                     logError(e.getMessage());
+                  }
+               }
+
+               wa.SongSheetBinding current = this.binding;
+               q9.b_2.j(current);
+               RelativeLayout rootView;
+               switch (current.x) {
+                  case 10:
+                  default:
+                     rootView = (RelativeLayout) current.y;
+                     break;
+               }
+               q9.b_2.l(rootView, "getRoot(...)");
+               return rootView;
+            }
+         }
+      }
+
+      // Reached only when a required child view is missing; the message gives its resource name.
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void B() {
+      Z = true;
+      hideStopIcon();
+      SharedPreferences prefs = this.prefs;
+      if (prefs != null) {
+         prefs.unregisterOnSharedPreferenceChangeListener(this);
+      }
+
+      r9.b_2.a = null;
+   }
+
+   @Override
+   public final void C() {
+      Z = true;
+      // After this, hideStopIcon and bindAdapter find binding null and skip their view work.
+      binding = null;
+   }
+
+   @Override
+   public final void F() {
+      // F and G unregister and re-register the preference listener. Both do nothing when A never
+      // created prefs.
+      Z = true;
+      SharedPreferences prefs = this.prefs;
+      if (prefs != null) {
+         prefs.unregisterOnSharedPreferenceChangeListener(this);
+      }
+   }
+
+   @Override
+   public final void G() {
+      Z = true;
+      SharedPreferences prefs = this.prefs;
+      if (prefs != null) {
+         prefs.registerOnSharedPreferenceChangeListener(this);
+      }
+   }
+
+   // Registers the @Subscribe methods of this fragment with the event bus.
+   @Override
+   public final void I() {
+      Z = true;
+      pa.d_2 bus = pa.d_2.b();
+      if (v9.e_2.c()) {
+         AndroidComponentsImpl components = AndroidComponentsImpl.c;
+      }
+
+      bus.i.getClass();
+      ConcurrentHashMap cache = pa.m_2.a;
+      // Subscriber methods are cached per class, so the reflective scan below runs only on the
+      // first registration.
+      List methods = (List) cache.get(SongSheetFragment.class);
+      if (methods == null) {
+         mi0 state = pa.m_2.b();
+         state.D = SongSheetFragment.class;
+         state.C = SongSheetFragment.class;
+         state.x = false;
+         state.E = null;
+         while ((Class) state.D != null) {
+            qe1.q(state.E);
+            state.E = null;
+            Method[] declaredMethods;
+            try {
+               // If getDeclaredMethods fails, getMethods returns only public methods, inherited
+               // ones included. x is then set, so the superclass walk ends after this class.
+               declaredMethods = ((Class) state.D).getDeclaredMethods();
+            } catch (Throwable t) {
+               try {
+                  declaredMethods = ((Class) state.D).getMethods();
+               } catch (LinkageError e) {
+                  String message = qe1.k("Could not inspect methods of ".concat(((Class) state.D).getName()),
+                        ". Please make this class visible to EventBus annotation processor to avoid reflection.");
+                  throw new r1_2(message, e);
+               }
+               state.x = true;
+            }
+
+            int length = declaredMethods.length;
+            for (int i = 0; i < length; i++) {
+               Method method = declaredMethods[i];
+               int modifiers = method.getModifiers();
+               // Bit 1 is PUBLIC. 0x1448 is ABSTRACT 0x400 | SYNTHETIC 0x1000 | BRIDGE 0x40 |
+               // STATIC 0x8, so only public instance methods that are neither abstract, bridge nor
+               // synthetic qualify.
+               if ((modifiers & 1) != 0 && (modifiers & 0x1448) == 0) {
+                  Class[] parameterTypes = method.getParameterTypes();
+                  // A subscriber method takes exactly one parameter, its event type.
+                  if (parameterTypes.length == 1) {
+                     pa.j_2 annotation = method.getAnnotation(pa.j_2.class);
+                     if (annotation != null) {
+                        Class eventType = parameterTypes[0];
+                        Map byEventType = (Map) state.z;
+                        Object previous = byEventType.put(eventType, method);
+                        // When two methods share an event type, the map entry becomes state and
+                        // state.a decides whether each is kept. A false result for the earlier
+                        // method throws.
+                        if (previous != null) {
+                           if (previous instanceof Method) {
+                              if (!state.a((Method) previous, eventType)) {
+                                 throw new IllegalStateException();
+                              }
+                              byEventType.put(eventType, state);
+                           }
+                           if (!state.a(method, eventType)) {
+                              continue;
+                           }
+                        }
+                        ThreadMode mode = annotation.threadMode();
+                        ((List) state.y).add(new pa.l_2(method, eventType, mode, annotation.priority(), annotation.sticky()));
+                     }
+                  }
+               }
+            }
+
+            if (!state.x) {
+               Class superclass = ((Class) state.D).getSuperclass();
+               state.D = superclass;
+               String name = superclass.getName();
+               // The walk stops at platform classes under java., javax., android. and androidx.;
+               // their methods are never scanned.
+               if (!name.startsWith("java.") && !name.startsWith("javax.") && !name.startsWith("android.")
+                     && !name.startsWith("androidx.")) {
+                  continue;
+               }
+            }
+            state.D = null;
+         }
+
+         ArrayList found = pa.m_2.a(state);
+         methods = found;
+         if (found.isEmpty()) {
+            // A class with no qualifying method fails registration instead of registering nothing.
+            throw new r1_2("Subscriber " + String.valueOf(SongSheetFragment.class)
+                  + " and its super classes have no public methods with the @Subscribe annotation");
+         }
+         cache.put(SongSheetFragment.class, methods);
+      }
+
+      // All subscriptions are added under the bus lock, so unregistration in J cannot interleave.
+      synchronized (bus) {
+         for (pa.l_2 subscriberMethod : (List<pa.l_2>) methods) {
+            bus.i(this, subscriberMethod);
+         }
+      }
+   }
+
+   // Unregisters this fragment from the event bus.
+   @Override
+   public final void J() {
+      pa.d_2 bus = pa.d_2.b();
+      synchronized (bus) {
+         // bus.b maps a subscriber to its event types. bus.a maps each event type to its
+         // subscriptions.
+         List eventTypes = (List) bus.b.get(this);
+         if (eventTypes != null) {
+            for (Class eventType : (List<Class>) eventTypes) {
+               List subscriptions = (List) bus.a.get(eventType);
+               if (subscriptions != null) {
+                  int size = subscriptions.size();
+                  for (int i = 0; i < size; i++) {
+                     pa.n_2 subscription = (pa.n_2) subscriptions.get(i);
+                     if (subscription.a == this) {
+                        subscription.c = false;
+                        subscriptions.remove(i);
+                        // Removing at i shifts the next element into slot i. Stepping i and size
+                        // back keeps that element from being skipped.
+                        i--;
+                        size--;
+                     }
+                  }
+               }
+            }
+            bus.b.remove(this);
+         } else {
+            // Unregistering a fragment that is not registered only logs a warning.
+            bus.p.a(Level.WARNING,
+                  "Subscriber to unregister was not registered before: " + String.valueOf(SongSheetFragment.class));
+         }
+      }
+      Z = true;
+   }
+
+   /**
+    * Queries all external MediaStore audio, with no projection, selection or sort order. A null
+    * cursor shows a toast and stops.
+    */
+   public final void loadSongs(ArrayList<Object> songs) {
+      Context context = l();
+      if (context != null) {
+         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+         ContentResolver resolver = context.getContentResolver();
+         Cursor cursor;
+         if (resolver != null) {
+            cursor = resolver.query(uri, null, null, null, null);
+         } else {
+            cursor = null;
+         }
+
+         if (cursor == null) {
+            Toast.makeText(context, "Something Went Wrong.", 1).show();
+            return;
+         }
+
+         // Either index is -1 when its column is absent. "_data" holds the file path.
+         int titleIndex = cursor.getColumnIndex("title");
+         int pathIndex = cursor.getColumnIndex("_data");
+         // The cursor is handed over unread, still at its start position.
+         r9.b_2.C(v9.e_2.b(), null, new LoadSongsCoroutine(cursor, this, songs, titleIndex, pathIndex, null), 3);
+      }
+   }
+
+   /**
+    * Stops the spin, then hides the icon. Failures are only logged, so callers such as B always
+    * continue.
+    */
+   public final void hideStopIcon() {
+      try {
+         wa.SongSheetBinding current = this.binding;
+         if (current != null) {
+            View stopView = (ImageView) current.A;
+            if (stopView != null) {
+               stopView.clearAnimation();
+            }
+         }
+
+         wa.SongSheetBinding latest = this.binding;
+         ImageView stopIcon;
+         if (latest != null) {
+            stopIcon = (ImageView) latest.A;
+         } else {
+            stopIcon = null;
+         }
+
+         if (stopIcon != null) {
+            stopIcon.setVisibility(8);
+         }
+      } catch (Exception e) {
+         logError(e.getMessage());
+      }
+   }
+
+   @pa.j_2(sticky = true, threadMode = ThreadMode.ASYNC)
+   public final void onMessageEvent(ArrayList<Object> songs) {
+      if (songs != null) {
+         try {
+            loadSongs(songs);
+         } catch (Exception e) {
+            logError(String.valueOf(e.getMessage()));
+         }
+      }
+   }
+
+   @Override
+   public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+   }
+
+   @Override
+   public final void y(Context context) {
+      q9.b_2.m(context, "context");
+      super.y(context);
+      new WeakReference<>(context);
+   }
+}

@@ -1,0 +1,141 @@
+package shaker.kecrekan.instrument;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import compat.ContextChecks;
+
+import dispatch.DispatcherHolder;
+
+import scheduling.MainContext;
+
+import views.ViewLookup;
+
+import work.TaskDispatcher;
+
+import util.Checks;
+
+import launching.TaskLauncher;
+
+import handlers.AdBaseActivity;
+import app.handlers.HomeClickListener;
+
+import screens.HomeStartupTask;
+
+import scopes.ScopeFactory;
+
+import model.SongSheetBinding;
+
+/**
+ * Home menu with a banner ad and two buttons. It also starts background startup work and asks for
+ * notification permission.
+ */
+public final class HomeActivity extends AdBaseActivity {
+
+    public static final int $stable = 0;
+    public SongSheetBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_menu, null, false);
+        // viewId is updated before each lookup, so the exception names the first view that was
+        // missing.
+        int viewId = R.id.bannerID;
+        FrameLayout bannerLayout = (FrameLayout) ViewLookup.findById(view, R.id.bannerID);
+        if (bannerLayout != null) {
+            viewId = R.id.btn_arcade;
+            Button arcadeButton = (Button) ViewLookup.findById(view, R.id.btn_arcade);
+            if (arcadeButton != null) {
+                viewId = R.id.btn_mania;
+                Button maniaButton = (Button) ViewLookup.findById(view, R.id.btn_mania);
+                if (maniaButton != null) {
+                    viewId = R.id.textView2;
+                    TextView titleView = (TextView) ViewLookup.findById(view, R.id.textView2);
+                    if (titleView != null) {
+                        RelativeLayout root = (RelativeLayout) view;
+                        this.binding = new SongSheetBinding(root, bannerLayout, arcadeButton, maniaButton, titleView, 10, 0);
+                        setContentView(root);
+                        SongSheetBinding songSheetBinding = this.binding;
+                        if (songSheetBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        FrameLayout frameLayout = (FrameLayout) songSheetBinding.banner;
+                        Checks.checkNotNullValue(frameLayout, "bannerID");
+                        // The banner is loaded before any of the guarded startup work below.
+                        loadBannerAd(frameLayout);
+                        // Each step below has its own try, so a failure is only logged and the
+                        // remaining steps still run.
+                        try {
+                            // Reading the field makes sure the dispatcher holder is initialised.
+                            TaskDispatcher dispatcher = DispatcherHolder.main;
+                            TaskLauncher.launch(ScopeFactory.create(MainContext.instance), null, new HomeStartupTask(this, null), 3);
+                        } catch (Exception e) {
+                            Log.d("error", "error");
+                        }
+                        try {
+                            ensureLifecycleScope();
+                        } catch (Exception e) {
+                            Log.d("error", "error");
+                        }
+                        // This call is not guarded, so an exception here ends onCreate before the
+                        // buttons get their listeners.
+                        launchAdCoroutine();
+                        try {
+                            // Requested only on API 33 and up, and only when the check does not
+                            // return 0, the granted value. Any exception is passed to logResponse.
+                            if (Build.VERSION.SDK_INT >= 33 && ContextChecks.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                            }
+                        } catch (Exception e) {
+                            logResponse(String.valueOf(e.getMessage()));
+                        }
+                        SongSheetBinding currentBinding = this.binding;
+                        if (currentBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((Button) currentBinding.arcadeButton).setOnClickListener(new HomeClickListener(this, 0));
+                        SongSheetBinding currentBinding2 = this.binding;
+                        if (currentBinding2 == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((Button) currentBinding2.maniaButton).setOnClickListener(new HomeClickListener(this, 1));
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        try {
+            Checks.throwUninitialized("appUpdateManager");
+            throw null;
+        } catch (Exception e) {
+            Log.d("not", "support");
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,508 @@
+package sound.recorder.widget.ui.fragment
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.media.MediaPlayer
+import android.media.MediaRecorder
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.cardview.widget.CardView
+import androidx.emoji2.text.p_2
+
+import alert.AlertParams
+
+import base.BaseFragment
+
+import callback.WidgetCallback
+
+import com.google.android.gms.internal.ads.az
+import com.google.android.gms.internal.ads.gp0
+
+import contract.ResultContract
+
+import dialogs.DialogHelper
+
+import listeners.RecordListener
+
+import permissions.PermissionChecker
+
+import player.PlayerListenerHolder
+
+import prefs.PreferenceStore
+
+import record.RecordListenerHolder
+
+import rotation.RotationHolder
+
+import shaker.kecrekan.instrument.MainActivity
+import shaker.kecrekan.instrument.R
+
+import sheet.StopIconHolder
+
+import tint.TintHelper
+
+import views.ViewFinder
+
+import widgets.PermissionResultCallback
+import widgets.RecordCallback
+import widgets.RecordClickListener
+import widgets.RecordListSheet
+
+class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCallback,
+    SharedPreferences.OnSharedPreferenceChangeListener, RecordListener {
+
+    companion object {
+        /**
+         * Exposed as a static field for Java callers.
+         */
+        @JvmField
+        val DEFAULT_STATE = 0
+    }
+
+    var binding: az? = null
+    var mediaPlayer: MediaPlayer? = null
+    var isPlaying = false
+    var isPlayerActive = false
+    var volumeLevel: Float? = null
+    var showNote: Boolean? = null
+    var showSetting: Boolean? = null
+    var isTimerRunning = false
+    var mediaRecorder: MediaRecorder? = null
+    var isRecording = false
+    var isPaused = false
+    /**
+     * Every timer runnable goes through this handler, so removeCallbacksAndMessages(null) stops
+     * them all at once.
+     */
+    val timerHandler = Handler(Looper.getMainLooper())
+    val recordPermissionLauncher = N(PermissionResultCallback(this, 0), ResultContract(0))
+
+    init {
+        // Registered, but the returned launcher is not kept
+        N(PermissionResultCallback(this, 1), ResultContract(0))
+    }
+
+    val storagePermissionLauncher = N(PermissionResultCallback(this, 2), ResultContract(0))
+
+    fun openRecordingList() {
+        try {
+            // The sheet opens only when l() is non-null. It gets the isPlaying value as it stands
+            // at this moment.
+            if (l() != null) {
+                DialogHelper.show(RecordListSheet(isPlaying, this@VoiceRecordFragmentHorizontal))
+            }
+        } catch (e1: Exception) {
+            logMessage(e1.message)
+        }
+    }
+
+    fun showCancelDialog() {
+        try {
+            val builder = AlertDialog.Builder(P())
+            // The inflater comes from g0, created once and cached, so later dialogs reuse it.
+            val gf = g0
+                ?: E(null).also {
+                    g0 = it
+                }
+            val layout = gf.inflate(R.layout.custom_cancel_dialog, null)
+            val tvDialogTitle = layout.findViewById<TextView>(R.id.tvDialogTitle)
+            val tvDialogMessage = layout.findViewById<TextView>(R.id.tvDialogMessage)
+            val btnNo = layout.findViewById<TextView>(R.id.btnNo)
+            val btnYes = layout.findViewById<TextView>(R.id.btnYes)
+            tvDialogTitle.text = this.r(R.string.notification)
+            tvDialogMessage.setText(this.r(R.string.title_recording_canceled))
+            builder.setView(layout)
+            val dialog = builder.create()
+            btnYes.setOnClickListener(
+                {
+                    stopRecording("") // An empty message shows no info message
+                    dialog.dismiss()
+                }
+            )
+            btnNo.setOnClickListener({ dialog.dismiss() })
+            dialog.show()
+        } catch (e1: Exception) {
+            // A null exception message shows as the text "null".
+            this.showToast(this.l(), e1.message.toString())
+        }
+    }
+
+    fun showPausedState() {
+        (binding!!.i as TextView).visibility = View.VISIBLE
+        (binding!!.i as TextView).text = O().getString(R.string.text_continue)
+        (binding!!.h as ImageView).setImageResource(R.drawable.transparant_bg)
+        isTimerRunning = false // Stop timer updates
+        timerHandler.removeCallbacksAndMessages(null) // Clear timer callbacks
+        (binding!!.m as TextView).visibility = View.GONE
+    }
+
+    /**
+     * Puts the record button back to its idle state. c is hidden and made unclickable until
+     * recording shows it again.
+     */
+    fun resetRecordUi() {
+        (binding!!.h as ImageView).setImageResource(R.drawable.transparant_bg)
+        (binding!!.i as TextView).text = O().getString(R.string.record)
+        (binding!!.i as TextView).visibility = View.VISIBLE
+        (binding!!.e as ImageView).visibility = View.VISIBLE
+        (binding!!.d as ImageView).visibility = View.GONE
+        (binding!!.c as ImageView).isClickable = false
+        (binding!!.c as ImageView).visibility = View.GONE
+        // Cleared together with the handler so no pending tick restarts the timer display.
+        isTimerRunning = false
+        timerHandler.removeCallbacksAndMessages(null)
+        (binding!!.m as TextView).visibility = View.GONE
+    }
+
+    fun showRecordingDialog() {
+        try {
+            val builder = gp0(P())
+            val gf = g0
+                ?: E(null).also {
+                    g0 = it
+                }
+            val layout = gf.inflate(R.layout.custom_cancel_dialog, null)
+            val tvDialogTitle = layout.findViewById<TextView>(R.id.tvDialogTitle)
+            val tvDialogMessage = layout.findViewById<TextView>(R.id.tvDialogMessage)
+            val btnNo = layout.findViewById<TextView>(R.id.btnNo)
+            val btnYes = layout.findViewById<TextView>(R.id.btnYes)
+            tvDialogTitle.text = this.r(R.string.notification)
+            tvDialogMessage.setText(this.r(R.string.title_recording_dialog))
+            (builder.z as AlertParams).view = layout
+            val dialog = builder.k()
+            btnYes.setOnClickListener(
+                {
+                    dialog.dismiss()
+                    // The dialog is dismissed before stopping, so the saved message shows after it
+                    // closes.
+                    stopRecording("Recording saved successfully!")
+                }
+            )
+            btnNo.setOnClickListener(
+                { dialog.dismiss() }
+            )
+            dialog.show()
+        } catch (e1: Exception) {
+            this.showToast(this.l(), e1.message.toString())
+        }
+    }
+
+    fun checkStoragePermission() {
+        // From SDK 33 audio access needs READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE. Below
+        // 23 there are no runtime permissions, so the list opens directly.
+        if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < 23) {
+                openRecordingList()
+            } else if (PermissionChecker.check(l() as Context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                openRecordingList()
+            } else {
+                storagePermissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE")
+            }
+        } else if (PermissionChecker.check(O(), "android.permission.READ_MEDIA_AUDIO") == 0) {
+            openRecordingList()
+        } else {
+            storagePermissionLauncher.a("android.permission.READ_MEDIA_AUDIO")
+        }
+    }
+
+    /**
+     * Does nothing unless a recorder exists and isRecording is true. If stop(), reset() or
+     * release() throws, the flags and mediaRecorder keep their values and only an error message is
+     * shown.
+     */
+    fun stopRecording(message: String) {
+        val recorder = mediaRecorder
+        if (recorder != null && isRecording) {
+            try {
+                recorder.stop()
+                recorder.reset()
+                recorder.release()
+                isRecording = false
+                isPaused = false
+                resetRecordUi()
+                // An empty message suppresses the info message. The UI is still reset.
+                if (message.length > 0) {
+                    showInfoMessage(l(), message)
+                }
+                mediaRecorder = null
+            } catch (e: Exception) {
+                showErrorMessage(l(), e.message.toString())
+            }
+        }
+    }
+
+    override fun z(bundle: Bundle?) {
+        VoiceRecordFragmentHorizontal()
+        // super always receives a new empty Bundle, never the incoming one.
+        super.z(Bundle())
+    }
+
+    override fun A(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?
+    ): View {
+        val inflate = layoutInflater.inflate(R.layout.widget_record_horizontal, viewGroup, false)
+        // id always holds the last view looked up. When a lookup fails, the exception names the
+        // first missing view in this order.
+        var id = R.id.coverBtn
+        val relativeLayout = ViewFinder.findChild(inflate, R.id.coverBtn) as RelativeLayout?
+        if (relativeLayout != null) {
+            id = R.id.deleteBtn
+            val imageView = ViewFinder.findChild(inflate, R.id.deleteBtn) as ImageView?
+            if (imageView != null) {
+                id = R.id.doneBtn
+                val imageView2 = ViewFinder.findChild(inflate, R.id.doneBtn) as ImageView?
+                if (imageView2 != null) {
+                    id = R.id.listBtn
+                    val imageView3 = ViewFinder.findChild(inflate, R.id.listBtn) as ImageView?
+                    if (imageView3 != null) {
+                        id = R.id.llRecordBackground
+                        val linearLayout = ViewFinder.findChild(inflate, R.id.llRecordBackground) as LinearLayout?
+                        if (linearLayout != null) {
+                            id = R.id.noteBtn
+                            val relativeLayout2 = ViewFinder.findChild(inflate, R.id.noteBtn) as RelativeLayout?
+                            if (relativeLayout2 != null) {
+                                id = R.id.recordBtn
+                                val imageView4 = ViewFinder.findChild(inflate, R.id.recordBtn) as ImageView?
+                                if (imageView4 != null) {
+                                    id = R.id.recordText
+                                    val textView = ViewFinder.findChild(inflate, R.id.recordText) as TextView?
+                                    if (textView != null) {
+                                        id = R.id.rlRecord
+                                        val relativeLayout3 =
+                                            ViewFinder.findChild(inflate, R.id.rlRecord) as RelativeLayout?
+                                        if (relativeLayout3 != null) {
+                                            id = R.id.settingBtn
+                                            val imageView5 =
+                                                ViewFinder.findChild(inflate, R.id.settingBtn) as ImageView?
+                                            if (imageView5 != null) {
+                                                id = R.id.songBtn
+                                                val imageView6 =
+                                                    ViewFinder.findChild(inflate, R.id.songBtn) as ImageView?
+                                                if (imageView6 != null) {
+                                                    id = R.id.timerView
+                                                    val textView2 =
+                                                        ViewFinder.findChild(inflate, R.id.timerView) as TextView?
+                                                    if (textView2 != null) {
+                                                        // The layout root must be a CardView. Any other root
+                                                        // throws ClassCastException here.
+                                                        val cardView = inflate as CardView
+                                                        binding = az(
+                                                            cardView,
+                                                            relativeLayout,
+                                                            imageView,
+                                                            imageView2,
+                                                            imageView3,
+                                                            linearLayout,
+                                                            relativeLayout2,
+                                                            imageView4,
+                                                            textView,
+                                                            relativeLayout3,
+                                                            imageView5,
+                                                            imageView6,
+                                                            textView2
+                                                        )
+                                                        return cardView
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is absent. getResourceName turns the id into
+        // a readable name for the message.
+        val resourceName = inflate.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun B() {
+        super.B()
+        // The holder listeners are cleared only when a player exists. Without a player,
+        // RecordListenerHolder keeps this fragment.
+        if (mediaPlayer != null) {
+            mediaPlayer!!.release()
+            isPlaying = false
+            isPlayerActive = false
+            PlayerListenerHolder.listener = null
+            StopIconHolder.listener = null
+            RotationHolder.listener = null
+            RecordListenerHolder.listener = null
+        }
+        // A recorder is released here only while isRecording is true. Release is skipped
+        // otherwise.
+        if (mediaRecorder != null && isRecording) {
+            this.mediaRecorder!!.release()
+            isRecording = false
+            isPaused = false
+            this.mediaRecorder = null
+            resetRecordUi()
+        }
+    }
+
+    override fun C() {
+        super.C()
+        if (mediaPlayer != null) {
+            mediaPlayer!!.release()
+            isPlaying = false
+            isPlayerActive = false
+            PlayerListenerHolder.listener = null
+            StopIconHolder.listener = null
+            RotationHolder.listener = null
+            RecordListenerHolder.listener = null
+        }
+        if (mediaRecorder != null && isRecording) {
+            this.mediaRecorder!!.release()
+            isRecording = false
+            isPaused = false
+            this.mediaRecorder = null
+            resetRecordUi()
+        }
+    }
+
+    override fun F() {
+        // Unregistering here pairs with the registration in G, so preference changes are not
+        // delivered while the fragment is paused.
+        Z = true
+        if (this.sharedPreferences != null) {
+            this.sharedPreferences!!.unregisterOnSharedPreferenceChangeListener(this)
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer!!.release()
+            PlayerListenerHolder.setListener(null)
+            val stopIconListener = StopIconHolder.listener
+            if (stopIconListener != null) {
+                (stopIconListener as RecordListSheet).hideStopIcon()
+            }
+            val rotationListener = RotationHolder.listener
+            if (rotationListener != null) {
+                (rotationListener as MainActivity).stopRotation()
+            }
+            isPlaying = false
+            isPlayerActive = false
+        }
+        // Recording is dropped without stop(), so nothing is finalised. The UI goes back to idle.
+        if (mediaRecorder != null && isRecording) {
+            this.mediaRecorder!!.release()
+            isRecording = false
+            isPaused = false
+            this.mediaRecorder = null
+            resetRecordUi()
+        }
+    }
+
+    override fun G() {
+        Z = true
+        if (this.sharedPreferences != null) {
+            // Registration happens only if K has already stored the preferences. Until then
+            // sharedPreferences is null and nothing is registered.
+            this.sharedPreferences!!.registerOnSharedPreferenceChangeListener(this)
+        }
+    }
+
+    override fun K(view: View) {
+        // Setup runs only when both l() and n() are non-null. Otherwise no listeners, tints or
+        // visibilities are set.
+        if (l() != null && n() != null) {
+            val preferences = p_2(this.O()).c()
+            this.sharedPreferences = preferences
+            preferences.registerOnSharedPreferenceChangeListener(this)
+            p_2(O())
+            showNote = PreferenceStore.getPreferences().getBoolean("showNote", false)
+            p_2(O())
+            showSetting = PreferenceStore.getPreferences().getBoolean("showSetting", false)
+            // Stays registered until B, C or F clears the holders. They do so only when a player
+            // exists.
+            RecordListenerHolder.listener = this
+            p_2(O())
+            // The background colour comes from preferences, with "#FFF9AA" as the default. A
+            // stored string that Color.parseColor cannot read throws IllegalArgumentException.
+            TintHelper.setBackgroundTint(
+                binding!!.f as LinearLayout,
+                ColorStateList.valueOf(
+                    Color.parseColor(
+                        PreferenceStore.getPreferences()
+                            .getString("llRecordBackground", "#FFF9AA").toString()
+                    )
+                )
+            )
+            // A missing "volume" key counts as 100. The !! below cannot fail here because
+            // sharedPreferences was assigned just above.
+            val volume = this.sharedPreferences?.getInt("volume", 100)
+            // Maps the stored volume onto a log curve, so most of the loudness range sits near the
+            // top of the slider. 0 gives 0.0, 90 gives 1 - log(10)/log(100) = 0.5, and 99 gives
+            // 1.0.
+            volumeLevel =
+                (1.0 - Math.log((100 - volume!!).toDouble()) / Math.log(
+                    100.0
+                )).toFloat()
+            // A null showNote or showSetting counts as false and hides the view.
+            if (showNote == true) {
+                (binding!!.g as RelativeLayout).visibility = View.VISIBLE
+            } else {
+                (binding!!.g as RelativeLayout).visibility = View.GONE
+            }
+            if (showSetting == true) {
+                (binding!!.k as ImageView).visibility = View.VISIBLE
+            } else {
+                (binding!!.k as ImageView).visibility = View.GONE
+            }
+            Handler(Looper.myLooper()!!)
+            (binding!!.j as RelativeLayout).setOnClickListener(RecordClickListener(this, 0))
+            (binding!!.d as ImageView).setOnClickListener(RecordClickListener(this, 1))
+            (binding!!.e as ImageView).setOnClickListener(RecordClickListener(this, 2))
+            (binding!!.c as ImageView).setOnClickListener(RecordClickListener(this, 3))
+            (binding!!.l as ImageView).setOnClickListener(RecordClickListener(this, 4))
+            p_2(O())
+            // showSong shows b and hides l, or the other way round, so only one of them is ever
+            // visible.
+            if (PreferenceStore.getPreferences().getBoolean("showSong", false)) {
+                (binding!!.b as RelativeLayout).visibility = View.VISIBLE
+                (binding!!.l as ImageView).visibility = View.GONE
+            } else {
+                (binding!!.b as RelativeLayout).visibility = View.GONE
+                (binding!!.l as ImageView).visibility = View.VISIBLE
+            }
+            (binding!!.b as RelativeLayout).setOnClickListener(RecordClickListener(this, 5))
+            (binding!!.c as ImageView).isClickable = false
+            (binding!!.k as ImageView).setOnClickListener(RecordClickListener(this, 6))
+            (binding!!.g as RelativeLayout).setOnClickListener(RecordClickListener(this, 7))
+        }
+    }
+
+    override fun onSharedPreferenceChanged(
+        sharedPreferences: SharedPreferences?,
+        str: String?
+    ) {
+        if (str == "volume" && mediaPlayer != null) {
+            // Uses the same log curve as K, so a changed slider gives the same level as a fresh
+            // view. It is recomputed only for the "volume" key and only while a player exists.
+            val f = (1.0 - Math.log((100 - sharedPreferences!!.getInt("volume", 100)).toDouble()) / Math.log(
+                100.0
+            )).toFloat()
+            // The new level reaches the player only while it is active. Otherwise the value is
+            // dropped.
+            if (isPlayerActive && mediaPlayer != null) {
+                mediaPlayer!!.setVolume(f, f)
+            }
+        }
+    }
+}
