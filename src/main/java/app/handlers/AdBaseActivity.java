@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.os.Bundle;
 
-public abstract class AdBaseActivity extends app.screens.BaseActivity {
+public abstract class AdBaseActivity extends app.screens.AdBaseActivity {
     /**
      * Ad unit and placement ids read by the screens that extend this class; they are final, so
      * changing one means editing this source.

@@ -14,15 +14,18 @@ import androidx.emoji2.text.p_2;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.o_2;
 
-import c.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.internal.ads.jt;
 
-import da.JobElement;
-import da.SupervisorJobElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 import e.CompatActivity;
 
@@ -50,10 +53,10 @@ public abstract class AdBaseActivity extends CompatActivity {
     public final String logTag = "GDPR_App";
 
 
-    public final androidx.activity.result.e_2 permissionLauncher = H.c("activity_rq#" +
+    public final ActivityResultLauncher permissionLauncher = H.c("activity_rq#" +
                     G.getAndIncrement(), this,
-            new ResultContract(0),
-            new s7.ResultCallback(11));
+            new ActivityResultContracts.RequestPermission(),
+            new widgets.PermissionResultCallback(11));
 
     public AdBaseActivity() {
         new AtomicBoolean(false);
@@ -70,7 +73,7 @@ public abstract class AdBaseActivity extends CompatActivity {
                 p_2.e(languageCodeX);
 
                 new p_2(this);
-                String language=String.valueOf(b9.PrefStore.instance().getString("defaultLanguage", ""));
+                String language=String.valueOf(p_2.getPreferences().getString("defaultLanguage", ""));
                 Locale locale = null;
                 // A failure while applying the stored locale is only logged, so onCreate still
                 // completes. Only failures before this point reach the dialog.
@@ -95,7 +98,7 @@ public abstract class AdBaseActivity extends CompatActivity {
     public final void loadBannerAd(FrameLayout adContainer) {
         try {
             new p_2(this);
-            String fanBannerId = String.valueOf(b9.PrefStore.instance().getString("fanBannerId", ""));
+            String fanBannerId = String.valueOf(p_2.getPreferences().getString("fanBannerId", ""));
             BannerListener bannerListener=new BannerListener(this);
 
             // The view is added to the container right after the request, before any ad has
@@ -203,7 +206,7 @@ public abstract class AdBaseActivity extends CompatActivity {
         new p_2(this);
         // The ID is read outside the try, so a failure here propagates to the caller instead of
         // being logged.
-        String fanInterstitialId = String.valueOf(b9.PrefStore.instance().getString("fanInterstitialId", ""));
+        String fanInterstitialId = String.valueOf(p_2.getPreferences().getString("fanInterstitialId", ""));
 
         try {
 
@@ -251,7 +254,7 @@ public abstract class AdBaseActivity extends CompatActivity {
 
 
     public final void launchOnMain() {
-        r9.CoroutineLauncher.launch(v9.ScopeFactory.create(ia.MainDispatcherHolder.dispatcher), null,
+        r9.b_2.C(v9.ScopeFactory.create(ia.MainDispatcherHolder.dispatcher), null,
                 new MainLaunchTask(this, null), 3);
     }
 
@@ -267,22 +270,22 @@ public abstract class AdBaseActivity extends CompatActivity {
             if (scope != null) {
                 break;
             }
-            JobElement job = new SupervisorJobElement(null);
-            n9.ExecutionContext context = job.plus(((ea.HandlerDispatcher) ia.MainDispatcherHolder.dispatcher).immediate);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineContext context = job.plus(((HandlerDispatcher) ia.MainDispatcherHolder.dispatcher).getImmediate());
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             do {
                 // Only the thread that wins the compare-and-set launches the o_2 task. A thread
                 // that loses leaves the inner loop once the reference is non-null, then rereads
                 // and reuses the winner's scope.
                 if (scopeRef.compareAndSet(null, scope)) {
-                    r9.CoroutineLauncher.launch(scope, ((ea.HandlerDispatcher) ia.MainDispatcherHolder.dispatcher).immediate,
+                    r9.b_2.C(scope, ((HandlerDispatcher) ia.MainDispatcherHolder.dispatcher).getImmediate(),
                             new o_2(scope, null), 2);
                     break outer;
                 }
             } while (scopeRef.get() == null);
         }
         // This runs on every call, whether the scope was new or reused.
-        r9.CoroutineLauncher.launch(scope, null, new SongPlayerHost(this,null), 3);
+        r9.b_2.C(scope, null, new SongPlayerHost(this,null), 3);
     }
 
     /**
