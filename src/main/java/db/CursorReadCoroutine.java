@@ -2,7 +2,10 @@ package db;
 
 import android.database.Cursor;
 
-import da.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies every cursor row into the owner's three song lists, one entry per list per row.
@@ -16,7 +19,7 @@ public final class CursorReadCoroutine extends p9.g_2 implements u9.p_2 {
    public final int pathIndex;
    public final SongSheetFragment owner;
 
-   public CursorReadCoroutine(Cursor cursor, int titleIndex, int pathIndex, SongSheetFragment owner, n9.e_2 continuation) {
+   public CursorReadCoroutine(Cursor cursor, int titleIndex, int pathIndex, SongSheetFragment owner, Continuation continuation) {
       super(2, continuation);
       this.cursor = cursor;
       this.titleIndex = titleIndex;
@@ -26,14 +29,14 @@ public final class CursorReadCoroutine extends p9.g_2 implements u9.p_2 {
 
    @Override
    public final Object g(Object scope, Object continuation) {
-      CursorReadCoroutine coroutine = (CursorReadCoroutine) m((x_2) scope, (n9.e_2) continuation);
-      k9.h_2 unit = k9.h_2.a;
+      CursorReadCoroutine coroutine = (CursorReadCoroutine) m((CoroutineScope) scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.o(unit);
       return unit;
    }
 
    @Override
-   public final n9.e_2 m(Object value, n9.e_2 continuation) {
+   public final Continuation m(Object value, Continuation continuation) {
       return new CursorReadCoroutine(cursor, titleIndex, pathIndex, owner, continuation);
    }
 
@@ -62,6 +65,6 @@ public final class CursorReadCoroutine extends p9.g_2 implements u9.p_2 {
          // songPaths, so one index fits all three.
          fragment.songAlbums.add("");
       } while (cursor.moveToNext());
-      return k9.h_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,8 @@
 package db;
 
-import da.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import sound.recorder.widget.db.AppDatabase;
 
@@ -10,21 +12,21 @@ import sound.recorder.widget.db.AppDatabase;
 public final class LoadRecordsCoroutine extends p9.g_2 implements u9.p_2 {
    public final RecorderFragment owner;
 
-   public LoadRecordsCoroutine(RecorderFragment owner, n9.e_2 continuation) {
+   public LoadRecordsCoroutine(RecorderFragment owner, Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
    }
 
    @Override
    public final Object g(Object scope, Object continuation) {
-      LoadRecordsCoroutine coroutine = (LoadRecordsCoroutine) m((x_2) scope, (n9.e_2) continuation);
-      k9.h_2 unit = k9.h_2.a;
+      LoadRecordsCoroutine coroutine = (LoadRecordsCoroutine) m((CoroutineScope) scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.o(unit);
       return unit;
    }
 
    @Override
-   public final n9.e_2 m(Object value, n9.e_2 continuation) {
+   public final Continuation m(Object value, Continuation continuation) {
       return new LoadRecordsCoroutine(owner, continuation);
    }
 
@@ -40,6 +42,6 @@ public final class LoadRecordsCoroutine extends p9.g_2 implements u9.p_2 {
       }
       // The whole list is replaced, not merged with the current one.
       fragment.audioRecords = database.recordDao().getAll();
-      return k9.h_2.a;
+      return Unit.INSTANCE;
    }
 }

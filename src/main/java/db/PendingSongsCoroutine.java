@@ -2,7 +2,10 @@ package db;
 
 import com.google.android.gms.internal.ads.qe1;
 
-import da.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +18,7 @@ public final class PendingSongsCoroutine extends p9.g_2 implements u9.p_2 {
    public final ArrayList songs;
    public final SongSheetFragment owner;
 
-   public PendingSongsCoroutine(ArrayList songs, SongSheetFragment owner, n9.e_2 continuation) {
+   public PendingSongsCoroutine(ArrayList songs, SongSheetFragment owner, Continuation continuation) {
       super(2, continuation);
       this.songs = songs;
       this.owner = owner;
@@ -24,14 +27,14 @@ public final class PendingSongsCoroutine extends p9.g_2 implements u9.p_2 {
    @Override
    public final Object g(Object scope, Object continuation) {
       // g builds a fresh instance through m and runs its body immediately with unit.
-      PendingSongsCoroutine coroutine = (PendingSongsCoroutine) m((x_2) scope, (n9.e_2) continuation);
-      k9.h_2 unit = k9.h_2.a;
+      PendingSongsCoroutine coroutine = (PendingSongsCoroutine) m((CoroutineScope) scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.o(unit);
       return unit;
    }
 
    @Override
-   public final n9.e_2 m(Object value, n9.e_2 continuation) {
+   public final Continuation m(Object value, Continuation continuation) {
       return new PendingSongsCoroutine(songs, owner, continuation);
    }
 
@@ -44,6 +47,6 @@ public final class PendingSongsCoroutine extends p9.g_2 implements u9.p_2 {
          ArrayList<String> titles = owner.songTitles;
          throw null;
       }
-      return k9.h_2.a;
+      return Unit.INSTANCE;
    }
 }

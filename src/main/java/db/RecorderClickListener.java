@@ -4,13 +4,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import da.p0_2;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import p1.f0_2;
+import app.listing.FileListAdapter;
 
 /**
  * Click actions for RecorderFragment: 0 toggles select-all, 1 and 2 clear the selection, 3 deletes
@@ -61,12 +61,12 @@ public final class RecorderClickListener implements View.OnClickListener {
 
             owner.selectedCount = count;
             owner.updateSelection();
-            f0_2 adapter = owner.audioRecorderAdapter;
+            FileListAdapter adapter = owner.audioRecorderAdapter;
             if (adapter == null) {
                q9.b_2.S("audioRecorderAdapter");
                throw null;
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
             return;
          }
          case 1: {
@@ -115,7 +115,7 @@ public final class RecorderClickListener implements View.OnClickListener {
             // remaining replaces audioRecords before the delete coroutine starts, so the
             // fragment's list already excludes the selected records.
             owner.audioRecords = remaining;
-            r9.b_2.C(p0_2.x, null, new DeleteRecordsCoroutine(owner, selected, null), 3);
+            r9.b_2.C(GlobalScope.INSTANCE, null, new DeleteRecordsCoroutine(owner, selected, null), 3);
             return;
          }
          default: {

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
 
 /**
- * Plays the tapped row through the host: releases the host's current player, then posts e.s_2 with
+ * Plays the tapped row through the host: releases the host's player, then posts DelayedTask 18 with
  * the row's path.
  */
 public final class SongItemClickListener implements AdapterView.OnItemClickListener {
@@ -39,12 +39,12 @@ public final class SongItemClickListener implements AdapterView.OnItemClickListe
                   oa.b_2.p(null);
                }
             } catch (Exception e) {
-               fragment.showError(fragment.l(), String.valueOf(e.getMessage()));
+               fragment.showErrorMessage(fragment.l(), String.valueOf(e.getMessage()));
             }
 
             // The 100 ms delay comes after the release. Handler() binds to the calling thread's
             // looper, here the one delivering item clicks.
-            new Handler().postDelayed(new e.s_2(fragment, 18, path), 100L);
+            new Handler().postDelayed(new tasks.DelayedTask(fragment, 18, path), 100L);
          }
       }
 

@@ -3,11 +3,11 @@ package db;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
-import r7.z1_2;
+import holder.ActivityHolder;
 
 import shaker.kecrekan.instrument.MainActivity;
 
@@ -53,16 +53,16 @@ public final class SongSheetClickListener implements View.OnClickListener {
                         fragment.isPlayerActive = false;
                         fragment.isPlaying = false;
                         oa.b_2.p(null);
-                        xa.d_2 listener = z1_2.g;
+                        callbacks.PlaybackCallback listener = ActivityHolder.activity;
                         if (listener != null) {
                            ((MainActivity) listener).stopRotation();
                         }
                      } catch (IllegalStateException e) {
                         // Both catches report the message the same way. String.valueOf turns a
                         // null message into "null".
-                        fragment.showError(fragment.l(), String.valueOf(e.getMessage()));
+                        fragment.showErrorMessage(fragment.l(), String.valueOf(e.getMessage()));
                      } catch (Exception e) {
-                        fragment.showError(fragment.l(), String.valueOf(e.getMessage()));
+                        fragment.showErrorMessage(fragment.l(), String.valueOf(e.getMessage()));
                      }
                   }
                }
@@ -76,15 +76,15 @@ public final class SongSheetClickListener implements View.OnClickListener {
          default: {
             int index = SongSheetFragment.DEFAULT_INDEX;
             q9.b_2.m(owner, "this$0");
-            v_2 activity = owner.l();
+            FragmentActivity activity = owner.l();
             // When l() returns null the sheet is left in place.
             if (activity != null) {
-               i0_2 fragmentManager = activity.P.w();
+               FragmentManager fragmentManager = activity.getSupportFragmentManager();
                if (fragmentManager != null) {
                   // Removes this sheet from its activity.
-                  a_2 transaction = new a_2(fragmentManager);
-                  transaction.g(owner);
-                  transaction.d(false);
+                  FragmentTransaction transaction = fragmentManager.beginTransaction();
+                  transaction.remove(owner);
+                  transaction.commit();
                }
             }
             return;

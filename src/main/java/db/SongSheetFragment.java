@@ -21,12 +21,12 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.datastore.preferences.protobuf.r1_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.ads.mi0;
 import com.google.android.gms.internal.ads.qe1;
 
-import j5.f0_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.android.AndroidComponentsImpl;
+import org.greenrobot.eventbus.android.AndroidComponents;
 
 import shaker.kecrekan.instrument.R;
 
@@ -82,7 +82,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
     * or binding is gone.
     */
    public static final void bindAdapter(SongSheetFragment fragment) {
-      v_2 activity = fragment.l();
+      FragmentActivity activity = fragment.l();
       if (activity != null) {
          try {
             // The adapter wraps songTitles itself, so later additions to the list appear after
@@ -130,18 +130,18 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
       q9.b_2.m(inflater, "inflater");
       View view = inflater.inflate(R.layout.bottom_sheet_song, container, false);
       int missingId = R.id.btnCLose;
-      ImageView closeButton = (ImageView) f0_2.h(view, R.id.btnCLose);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btnCLose);
       if (closeButton != null) {
          missingId = R.id.ivStop;
-         ImageView stopIcon = (ImageView) f0_2.h(view, R.id.ivStop);
+         ImageView stopIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStop);
          if (stopIcon != null) {
             RelativeLayout root = (RelativeLayout) view;
             missingId = R.id.listView;
-            ListView listView = (ListView) f0_2.h(view, R.id.listView);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
             if (listView != null) {
                // The binding is created only after all three required views are found.
                this.binding = new wa.SongSheetBinding(root, closeButton, stopIcon, root, listView, 11, 0);
-               v_2 activity = l();
+               FragmentActivity activity = l();
                if (activity != null) {
                   try {
                      prefs = new androidx.emoji2.text.p_2(activity).c();
@@ -213,7 +213,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
 
                      new androidx.emoji2.text.p_2(activity);
                      // MediaStore songs load here only while the "addSong" preference is false.
-                     if (!b9.f_2.e().getBoolean("addSong", false)) {
+                     if (!androidx.emoji2.text.p_2.getPreferences().getBoolean("addSong", false)) {
                         ArrayList<Object> songs = pendingSongs;
                         try {
                            loadSongs(songs);
@@ -291,7 +291,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
       Z = true;
       pa.d_2 bus = pa.d_2.b();
       if (v9.e_2.c()) {
-         AndroidComponentsImpl components = AndroidComponentsImpl.c;
+         AndroidComponents components = AndroidComponents.get();
       }
 
       bus.i.getClass();

@@ -23,18 +23,18 @@ import java.util.Date;
 
 import app.listing.FileListAdapter;
 import media.PlayerUtils;
-import model.RecordItem;
-import player.SongPlayerHost;
-import screens.AdBaseActivity;
+import wa.RecordItem;
+import db.SongPlayerHost;
+import app.screens.AdBaseActivity;
 import app.settings.FilenameDialogFragment;
-import settings.FilenameDialogListener;
+import app.settings.RecordingHost;
 
 import shaker.kecrekan.instrument.MainActivity;
 import shaker.kecrekan.instrument.R;
 
 import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
 
-import tasks.ActionRunnable;
+import tasks.DelayedTask;
 
 import util.Checks;
 
@@ -124,7 +124,7 @@ public final class RecordActionListener implements View.OnClickListener {
 
                 // The adapter's listener is called without a null check, so it must be set before
                 // items are clickable.
-                adapter.listener.onItemClick(
+                adapter.listener.onItemShare(
                         record);
                 return;
             }
@@ -160,13 +160,13 @@ public final class RecordActionListener implements View.OnClickListener {
 
                 // The path is plain concatenation with no separator added, so directoryPath must
                 // already end with one.
-                File recordFile = new File(pathBuilder.append(dialogFragment.directoryPath).append(dialogFragment.fileName).toString());
+                File recordFile = new File(pathBuilder.append(dialogFragment.directoryPath).append(dialogFragment.fileName).append(".mp3").toString());
 
                 // The result of delete is ignored, so an absent file passes without error.
                 recordFile.delete();
                 dialogFragment.Y();
 
-                FilenameDialogListener listener = dialogFragment.listener;
+                RecordingHost listener = dialogFragment.listener;
                 // Without a listener only the file is removed. A listener that is set must be a
                 // VoiceRecordFragmentHorizontal.
                 if (listener != null) {
@@ -245,7 +245,7 @@ public final class RecordActionListener implements View.OnClickListener {
                     // The timer and recording flags are set before the recorder is created, so
                     // they stay set if a recorder call below throws.
                     fragment.isTimerRunning = true;
-                    fragment.timerHandler.post(new ActionRunnable(5, fragment));
+                    fragment.timerHandler.post(new DelayedTask(5, fragment));
                     fragment.isRecording = true;
 
                     // hh is the 12-hour field. Names take the form record_yyyy.MM.dd_hh.mm.ss.mp3,
@@ -294,7 +294,7 @@ public final class RecordActionListener implements View.OnClickListener {
                         // MediaRecorder's required order (source, format, encoder, file, prepare,
                         // start); reordering them throws IllegalStateException.
                         MediaRecorder recorder = new MediaRecorder();
-                        fragment.recorder = recorder;
+                        fragment.mediaRecorder = recorder;
                         recorder.setAudioSource(1);
                         recorder.setOutputFormat(1);
                         recorder.setAudioEncoder(1);

@@ -53,7 +53,7 @@ import helpers.Transform
 
 import continuation.Continuation
 
-import checks.Checks
+import util.Checks
 
 import futures.AtomicHolder
 import futures.Frame
@@ -188,6 +188,7 @@ abstract class CompatKeyDispatcher() : LifecycleHooks {
 
         // Adding 0.5 before toInt rounds positive results to the nearest pixel: 5 dp at density
         // 1.75 gives 8.75 + 0.5 = 9.25, so 9 px.
+        @JvmStatic
         fun dpToPx(dp: Float, context: Activity): Int {
             val scale = context.resources.displayMetrics.density
             return (dp * scale + 0.5f).toInt()

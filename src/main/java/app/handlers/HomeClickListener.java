@@ -7,7 +7,7 @@ import android.view.View;
 import shaker.kecrekan.instrument.HomeActivity;
 import shaker.kecrekan.instrument.MainActivity;
 
-import runtime.Checks;
+import util.Checks;
 
 public final class HomeClickListener implements View.OnClickListener {
     // 0 opens the instrument screen, otherwise the app exits

@@ -11,7 +11,7 @@ import shaker.kecrekan.instrument.R;
 
 import bindings.MainBinding;
 
-import runtime.Checks;
+import util.Checks;
 
 /**
  * Touch handler for the main screen. Kinds 0 to 3 select an instrument, and any other kind plays
@@ -97,7 +97,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                                             // paired, since the default case animates this image
                                             // while playing soundId.
                                             if (displayBinding != null) {
-                                                ((ImageView) displayBinding.instrumentDisplay).setImageResource(R.drawable.kastanyet);
+                                                ((ImageView) displayBinding.ivImage).setImageResource(R.drawable.kastanyet);
                                                 SoundPool soundPool = activity.soundPool;
                                                 // Unlike playback, which skips a null pool,
                                                 // selection checks it. A failure here is inside the
@@ -184,7 +184,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                                             activity.setBackgroundGradient(false, maracas);
                                             MainBinding displayBinding = activity.binding;
                                             if (displayBinding != null) {
-                                                ((ImageView) displayBinding.instrumentDisplay).setImageResource(R.drawable.cabasa);
+                                                ((ImageView) displayBinding.ivImage).setImageResource(R.drawable.cabasa);
                                                 SoundPool soundPool = activity.soundPool;
                                                 Checks.checkNotNull(soundPool);
                                                 activity.soundId = soundPool.load(activity, R.raw.cabasa1, 1);
@@ -261,7 +261,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                                             activity.setBackgroundGradient(false, maracas);
                                             MainBinding displayBinding = activity.binding;
                                             if (displayBinding != null) {
-                                                ((ImageView) displayBinding.instrumentDisplay).setImageResource(R.drawable.bells);
+                                                ((ImageView) displayBinding.ivImage).setImageResource(R.drawable.bells);
                                                 SoundPool soundPool = activity.soundPool;
                                                 Checks.checkNotNull(soundPool);
                                                 activity.soundId = soundPool.load(activity, R.raw.triangle1, 1);
@@ -340,7 +340,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                                             activity.setBackgroundGradient(true, maracas);
                                             MainBinding displayBinding = activity.binding;
                                             if (displayBinding != null) {
-                                                ((ImageView) displayBinding.instrumentDisplay).setImageResource(R.drawable.maracas);
+                                                ((ImageView) displayBinding.ivImage).setImageResource(R.drawable.maracas);
                                                 SoundPool soundPool = activity.soundPool;
                                                 Checks.checkNotNull(soundPool);
                                                 activity.soundId = soundPool.load(activity, R.raw.maracas1, 1);
@@ -387,7 +387,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                 if (motionEvent == null || motionEvent.getAction() == 0) {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
-                        ((ImageView) binding.instrumentDisplay).startAnimation(animation);
+                        ((ImageView) binding.ivImage).startAnimation(animation);
                         SoundPool soundPool = activity.soundPool;
                         if (soundPool != null) {
                             // Full volume on both channels, priority 0, no loop (0) and normal

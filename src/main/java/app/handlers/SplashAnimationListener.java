@@ -8,7 +8,7 @@ import shaker.kecrekan.instrument.MainActivity;
 
 import bindings.MainBinding;
 
-import runtime.Checks;
+import util.Checks;
 
 /**
  * One listener type serves two screens. kind picks the branch, and the activity passed in must
@@ -48,7 +48,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
             case 0:
                 Checks.checkParameter(animation, "animation");
                 int defaultMode = BeforeSplashScreen.defaultMode;
-                ((BeforeSplashScreen) activity).navigateNext();
+                ((BeforeSplashScreen) activity).openHome();
                 return;
             default:
                 Checks.checkParameter(animation, "animation");
@@ -56,7 +56,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                 // 8 is View.GONE, so after its animation the overlay stops taking layout space. An
                 // unset binding is reported instead.
                 if (mainBinding != null) {
-                    ((ImageView) mainBinding.overlayImage).setVisibility(8);
+                    ((ImageView) mainBinding.ivStop).setVisibility(8);
                     return;
                 } else {
                     Checks.throwUninitialized("binding");

@@ -10,11 +10,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import actions.ActionClickListener;
+import snackbar.RecordActionListener;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import model.RecordItem;
+import wa.RecordItem;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
@@ -75,7 +75,7 @@ public final class FileListAdapter extends RecyclerAdapter {
             }
             // A new listener is attached on every bind, so sharing always targets the item
             // currently shown in this row.
-            fileViewHolder.shareButton.setOnClickListener(new ActionClickListener(this, 2, audioItem));
+            fileViewHolder.shareButton.setOnClickListener(new RecordActionListener(this, 2, audioItem));
         }
     }
 

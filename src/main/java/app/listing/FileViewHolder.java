@@ -54,7 +54,7 @@ public final class FileViewHolder extends RecyclerViewHolder implements View.OnC
         if (owner == null) {
             i = -1;
         } else {
-            i = owner.G(this);
+            i = owner.getChildAdapterPosition(itemView);
         }
 
         // A detached holder drops the click instead of reporting -1.
@@ -70,7 +70,7 @@ public final class FileViewHolder extends RecyclerViewHolder implements View.OnC
         if (owner == null) {
             i = -1;
         } else {
-            i = owner.G(this);
+            i = owner.getChildAdapterPosition(itemView);
         }
 
         if (i != -1) {

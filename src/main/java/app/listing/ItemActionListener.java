@@ -1,6 +1,6 @@
 package app.listing;
 
-import model.RecordItem;
+import wa.RecordItem;
 
 /**
  * Click callbacks only ever receive a real position, never -1. Share passes the bound item itself.

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import androidx.emoji2.text.p_2;
 import androidx.fragment.app.s_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import shaker.kecrekan.instrument.R;
 
@@ -29,7 +29,7 @@ public class PermissionFragment extends s_2 {
 
     public static final int DEFAULT_ZERO=0;
 
-    public SharedPreferences prefs;
+    public SharedPreferences sharedPreferences;
 
     public final String logTag = "AudioRecordTest";
 
@@ -38,8 +38,8 @@ public class PermissionFragment extends s_2 {
     public PermissionFragment() {
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        ResultContract contract = new ResultContract(0);
-        N(new s7.ResultCallback(13), contract);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+        N(new widgets.PermissionResultCallback(13), contract);
     }
 
 
@@ -48,7 +48,7 @@ public class PermissionFragment extends s_2 {
     }
 
 
-    public final void showToast(v_2 context, String message) {
+    public final void showToast(FragmentActivity context, String message) {
         if (context != null) {
             try {
                 // A null message makes concat throw. That exception is caught and logged, and no
@@ -66,7 +66,7 @@ public class PermissionFragment extends s_2 {
      * Every message helper does nothing for a null host and logs, rather than rethrows, display
      * failures.
      */
-    public final void showErrorMessage(v_2 activity, String message) {
+    public final void showErrorMessage(FragmentActivity activity, String message) {
         if (activity != null) {
             try {
                 // Error text is prefixed with "Error : " and gets no trailing period, unlike the
@@ -79,7 +79,7 @@ public class PermissionFragment extends s_2 {
     }
 
 
-    public final void showInfoMessage(v_2 activity, String message) {
+    public final void showInfoMessage(FragmentActivity activity, String message) {
         if (activity != null) {
             try {
                 b9.StyledToast.create(activity, message.concat("."), 4, Boolean.TRUE).show();
@@ -157,7 +157,7 @@ public class PermissionFragment extends s_2 {
             p_2.e(languageCodeX);
 
                 new p_2(P());
-                String language=String.valueOf(b9.PrefStore.instance().getString("defaultLanguage", ""));
+                String language=String.valueOf(p_2.getPreferences().getString("defaultLanguage", ""));
                 Locale locale = null;
                 // Locale failures are only logged, so setup continues. Only earlier failures are
                 // reported as an error toast.

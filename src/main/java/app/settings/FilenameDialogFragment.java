@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
 import sequences.SequenceIterable;
 
 import shaker.kecrekan.instrument.R;
 
-import sheets.SheetDialog;
-import sheets.SheetDialogFragment;
+import sheet.SheetDialog;
+import sheet.SheetDialogFragment;
 
 import snackbar.RecordActionListener;
 
@@ -73,7 +73,7 @@ public final class FilenameDialogFragment extends SheetDialogFragment {
                 }
             }
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.I(3);
+                bottomSheetBehavior.setState(3);
             }
             Window window;
             Dialog dialog2 = this.D0;
@@ -111,7 +111,7 @@ public final class FilenameDialogFragment extends SheetDialogFragment {
                 list = parts;
                 Iterator iterator = ranges.iterator();
                 while (iterator.hasNext()) {
-                    parts.add(StringSearch.substring(str, (IndexRange) iterator.next()));
+                    parts.add(StringSearch.substring(str, (IntRange) iterator.next()));
                 }
             } else {
                 // Splits on every ".mp3". "take1.mp3" gives ["take1", ""] and "a.mp3b.mp3" gives

@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 
-import lists.ItemAdapter;
+import notes.NotesAdapter;
 
-import model.Note;
+import notes.Note;
 
 /**
  * Item options dialog. which 0 reads the note and calls Y(), 1 opens it for editing, 2 deletes it,
@@ -52,9 +52,9 @@ public final class NoteItemDialogListener implements DialogInterface.OnClickList
                     writableDatabase.close();
                 }
                 notes.remove(position);
-                ItemAdapter adapter = sheet.adapter;
+                NotesAdapter adapter = sheet.adapter;
                 if (adapter != null) {
-                    adapter.observers.itemRemoved(position);
+                    adapter.notifyItemRemoved(position);
                 }
                 sheet.updateEmptyView();
                 return;

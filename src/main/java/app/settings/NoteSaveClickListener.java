@@ -16,19 +16,19 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import jsonerrors.JsonFailure;
+import com.google.gson.JsonIOException;
 
-import jsonstream.JsonOutput;
+import com.google.gson.stream.JsonWriter;
 
-import lists.ItemAdapter;
+import notes.NotesAdapter;
 
-import model.Note;
+import notes.Note;
 
 import shaker.kecrekan.instrument.R;
 
-import toasts.StyledToast;
+import b9.StyledToast;
 
 /**
  * Save button of the note editor. It either updates the note at position or inserts a new one at
@@ -49,10 +49,10 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         EditText titleInput = this.titleInput;
         // A blank title stops the save with a styled toast, and the dialog stays open.
         if (TextUtils.isEmpty(titleInput.getText().toString())) {
-            Context context = sheet.activity;
+            Context context = sheet.hostActivity;
             String message = String.valueOf(context != null ? context.getString(R.string.enter_note) : null);
             if (context != null) {
-                StyledToast.make(context, message, 2, Boolean.TRUE).show();
+                StyledToast.create(context, message, 2, Boolean.TRUE).show();
                 return;
             }
             return;
@@ -65,20 +65,19 @@ public final class NoteSaveClickListener implements View.OnClickListener {
             note.b = titleInput.getText().toString();
             // The note, title in b and content in d, is turned into JSON. serializeNulls false
             // leaves null fields out.
-            JsonMapper mapper = new JsonMapper();
+            Gson mapper = new Gson();
             StringWriter jsonBuffer = new StringWriter();
             try {
                 if (false) {
                     throw (IOException) null;
                 }
-                JsonOutput writer = new JsonOutput(jsonBuffer);
-                writer.setFormatting(mapper.formatting);
-                writer.htmlSafe = mapper.htmlSafe;
-                writer.setMode(2);
-                writer.serializeNulls = false;
-                mapper.write(note, Note.class, writer);
+                JsonWriter writer = mapper.newJsonWriter(jsonBuffer);
+                                writer.setHtmlSafe(mapper.htmlSafe());
+                writer.setLenient(true);
+                writer.setSerializeNulls(false);
+                mapper.toJson(note, Note.class, writer);
             } catch (IOException e) {
-                throw new JsonFailure(e);
+                throw new JsonIOException(e);
             }
             // This JSON, not the plain title, is what goes into the "note" column on both the edit
             // and insert paths.
@@ -102,7 +101,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 whereArgs[0] = String.valueOf(note3.a);
                 writableDatabase.update("notes", contentValues, "id = ?", whereArgs);
                 notes.set(this.position, note3);
-                ItemAdapter adapter = sheet.adapter;
+                NotesAdapter adapter = sheet.adapter;
                 adapter.refreshItem(this.position);
                 sheet.updateEmptyView();
                 return;
@@ -144,11 +143,11 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 // Index 0 puts the new note first. refreshAll redraws everything because every
                 // existing item shifts down by one.
                 notes.add(0, note2);
-                FragmentActivity activity = sheet.activity;
+                FragmentActivity activity = sheet.hostActivity;
                 if (activity != null) {
-                    StyledToast.make(activity, "Note Success Add", 1, Boolean.TRUE).show();
+                    StyledToast.create(activity, "Note Success Add", 1, Boolean.TRUE).show();
                 }
-                ItemAdapter adapter2 = sheet.adapter;
+                NotesAdapter adapter2 = sheet.adapter;
                 if (adapter2 != null) {
                     adapter2.refreshAll();
                 }
@@ -157,10 +156,10 @@ public final class NoteSaveClickListener implements View.OnClickListener {
             }
             return;
         }
-        Context context2 = sheet.activity;
+        Context context2 = sheet.hostActivity;
         String message2 = String.valueOf(context2 != null ? context2.getString(R.string.enter_note_title) : null);
         if (context2 != null) {
-            StyledToast.make(context2, message2, 2, Boolean.TRUE).show();
+            StyledToast.create(context2, message2, 2, Boolean.TRUE).show();
         }
     }
 

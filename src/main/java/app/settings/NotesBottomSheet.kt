@@ -24,16 +24,16 @@ import notes.NotesAdapter
 import org.json.JSONObject
 import p1.k_2
 import shaker.kecrekan.instrument.R
-import w5.g_2
-import w5.h_2
+import sheet.SheetDialog
+import sheet.SheetDialogFragment
 import z8.n_2
 
-class NotesBottomSheet : h_2() {
+class NotesBottomSheet : SheetDialogFragment() {
     lateinit var binding: NotesBottomSheetBinding
     lateinit var adapter: NotesAdapter
-    var dbHelper: ch0? = null
-    val notes: ArrayList<Note> = ArrayList()
-    var hostActivity: FragmentActivity? = null
+    @JvmField var dbHelper: ch0? = null
+    @JvmField val notes: ArrayList<Note> = ArrayList()
+    @JvmField var hostActivity: FragmentActivity? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
@@ -45,9 +45,9 @@ class NotesBottomSheet : h_2() {
         // click listeners.
         if (hostActivity != null && context != null) {
             try {
-                (dialog as? g_2)?.m().let {
-                    it?.I(BottomSheetBehavior.STATE_EXPANDED)
-                    it?.K = false
+                (dialog as? SheetDialog)?.m().let {
+                    it?.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    it?.isDraggable = false
                 }
 
                 // API 30 and up goes through b0_2.r; older versions resize the window for the soft
@@ -110,9 +110,9 @@ class NotesBottomSheet : h_2() {
         val alertDialogBuilderUserInput: AlertDialog.Builder = AlertDialog.Builder(hostActivity)
         alertDialogBuilderUserInput.setView(view)
 
-        val inputNote: EditText = view.findViewById(R.id.note)
-        val inputTitle: EditText = view.findViewById(R.id.title)
-        val dialogTitle: TextView = view.findViewById(R.id.dialog_title)
+        val inputNote: EditText = view.findViewById<EditText>(R.id.note)!!
+        val inputTitle: EditText = view.findViewById<EditText>(R.id.title)!!
+        val dialogTitle: TextView = view.findViewById<TextView>(R.id.dialog_title)!!
         dialogTitle.text = if (!shouldUpdate) hostActivity?.getString(R.string.lbl_new_note_title) else
             hostActivity?.getString(R.string.lbl_edit_note_title)
 
@@ -166,7 +166,7 @@ class NotesBottomSheet : h_2() {
         notes.addAll(dbHelper!!.getAllNotes())
         adapter = NotesAdapter(notes)
 
-        val mLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        val mLayoutManager = LinearLayoutManager(hostActivity)
 
         binding.recyclerView.layoutManager = mLayoutManager
         binding.recyclerView.itemAnimator = k_2()

@@ -15,7 +15,7 @@ import colors.ColorChooser;
 
 import listeners.ColorSelectedListener;
 
-import views.SettingsViews;
+import viewbinding.SettingsBinding;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -53,6 +53,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     colorList.add("#FA9F00");
                     colorList.add("#FF0000");
                     // The list holds eight colours laid out seven per row, drawn as circles.
+                    colorPickerPopup.colors = colorList;
                     colorPickerPopup.columns = 7;
                     colorPickerPopup.circular = true;
                     colorPickerPopup.listener = new ColorSelectedListener(mContext);
@@ -73,14 +74,14 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             default:
                 // Toggle the option's checkbox and pass the new state on
-                SettingsViews views = settings.settingsViews;
+                SettingsBinding views = settings.binding;
                 if (views != null) {
-                    CheckBox checkBox = (CheckBox) views.checkBox;
+                    CheckBox checkBox = (CheckBox) views.animationCheckBox;
                     // A checked box is cleared and false is passed to p_2.d. Otherwise the box is
-                    // checked and true is passed, even when settingsViews or the box is null.
+                    // checked and true is passed, even when binding or the box is null.
                     if (checkBox != null && checkBox.isChecked()) {
-                        SettingsViews views2 = settings.settingsViews;
-                        CheckBox checkBox2 = views2 != null ? (CheckBox) views2.checkBox : null;
+                        SettingsBinding views2 = settings.binding;
+                        CheckBox checkBox2 = views2 != null ? (CheckBox) views2.animationCheckBox : null;
                         if (checkBox2 != null) {
                             checkBox2.setChecked(false);
                         }
@@ -89,8 +90,8 @@ public final class OptionClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                SettingsViews views3 = settings.settingsViews;
-                CheckBox checkBox3 = views3 != null ? (CheckBox) views3.checkBox : null;
+                SettingsBinding views3 = settings.binding;
+                CheckBox checkBox3 = views3 != null ? (CheckBox) views3.animationCheckBox : null;
                 if (checkBox3 != null) {
                     checkBox3.setChecked(true);
                 }

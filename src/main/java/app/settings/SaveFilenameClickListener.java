@@ -14,14 +14,14 @@ import db.SaveRecordingJob;
 
 import java.io.File;
 
-import scopes.AppScope;
+import kotlinx.coroutines.GlobalScope;
 
 import shaker.kecrekan.instrument.R;
 
 import sound.recorder.widget.db.AppDatabase;
 import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
 
-import support.Functions;
+import androidx.room.Room;
 
 /**
  * Save button handler for the file name sheet. It stores the recording under the typed name and
@@ -69,20 +69,20 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
             VoiceRecordFragmentHorizontal recordFragment = (VoiceRecordFragmentHorizontal) recordingHost;
             if (recordFragment.l() != null) {
                 Context activityContext = recordFragment.O();
-                AppDatabase db = (AppDatabase) Functions.databaseBuilder(activityContext, AppDatabase.class, "audioRecords").b();
+                AppDatabase db = (AppDatabase) Room.databaseBuilder(activityContext, AppDatabase.class, "audioRecords").build();
                 // Recording stops before the rename, so the file being renamed is no longer being
                 // written.
                 recordFragment.stopRecording("");
                 if (filenameChanged) {
-                    File oldFile = new File(recordFragment.recordingDirectory + recordFragment.recordingFileName);
-                    File newFile = new File(recordFragment.recordingDirectory + currentFilename + ".mp3");
+                    File oldFile = new File(recordFragment.outputDirectory + recordFragment.outputFileName);
+                    File newFile = new File(recordFragment.outputDirectory + currentFilename + ".mp3");
                     oldFile.renameTo(newFile);
                 }
                 // Store the recording in the database in the background
-                Functions.launch(AppScope.INSTANCE, null, new SaveRecordingJob(db, currentFilename, filePath, recordFragment, null), 3);
+                r9.b_2.C(GlobalScope.INSTANCE, null, new SaveRecordingJob(db, currentFilename, filePath, recordFragment, null), 3);
                 FragmentActivity activity = recordFragment.l();
                 String string = recordFragment.O().getString(R.string.record_saved);
-                recordFragment.showMessage(activity, string);
+                recordFragment.showInfoMessage(activity, string);
                 az binding = recordFragment.binding;
                 ((TextView) binding.i).setVisibility(0);
                 az binding2 = recordFragment.binding;

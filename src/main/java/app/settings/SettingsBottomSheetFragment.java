@@ -21,15 +21,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import viewbinding.SettingsBinding;
 
-import compat.ViewFinder;
-import compat.WindowInsetsHelper;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.view.WindowCompat;
 
 import listeners.CheckedChangeListener;
 
 import sheet.SheetDialog;
 import sheet.SheetDialogFragment;
-
-import storage.PreferenceStore;
 
 import util.Checks;
 
@@ -63,19 +61,19 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
         int missingId = R.id.btnColor;
         // Each lookup runs only if the one before it succeeded, so missingId always names the
         // first view that was not found.
-        ImageView colorButton = (ImageView) ViewFinder.findChildViewById(view, R.id.btnColor);
+        ImageView colorButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btnColor);
         if (colorButton != null) {
             missingId = R.id.cbAnimation;
-            CheckBox animationCheckBox = (CheckBox) ViewFinder.findChildViewById(view, R.id.cbAnimation);
+            CheckBox animationCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbAnimation);
             if (animationCheckBox != null) {
                 missingId = R.id.layoutBackground;
-                RelativeLayout backgroundLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.layoutBackground);
+                RelativeLayout backgroundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layoutBackground);
                 if (backgroundLayout != null) {
                     missingId = R.id.rlAnimation;
-                    RelativeLayout animationLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rlAnimation);
+                    RelativeLayout animationLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlAnimation);
                     if (animationLayout != null) {
                         missingId = R.id.seekBar;
-                        SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(view, R.id.seekBar);
+                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seekBar);
                         if (seekBar != null) {
                             binding = new SettingsBinding((RelativeLayout) view, colorButton, animationCheckBox, backgroundLayout, animationLayout, seekBar);
 
@@ -87,13 +85,13 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
                                 SheetDialog sheetDialog = dialog instanceof SheetDialog ? (SheetDialog) dialog : null;
                                 BottomSheetBehavior behavior = sheetDialog != null ? sheetDialog.getBehavior() : null;
                                 if (behavior != null) {
-                                    behavior.I(BottomSheetBehavior.STATE_EXPANDED);
+                                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                 }
 
                                 SheetDialog sheetDialog1 = dialog instanceof SheetDialog ? (SheetDialog) dialog : null;
                                 BottomSheetBehavior behavior1 = sheetDialog1 != null ? sheetDialog1.getBehavior() : null;
                                 if (behavior1 != null) {
-                                    behavior1.K = false;
+                                    behavior1.setDraggable(false);
                                 }
 
                                 // From API 30 the window is laid out behind the system bars. Older
@@ -103,7 +101,7 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
                                     if (currentDialog != null) {
                                         Window window = currentDialog.getWindow();
                                         if (window != null) {
-                                            WindowInsetsHelper.setDecorFitsSystemWindows(window, false);
+                                            WindowCompat.setDecorFitsSystemWindows(window, false);
                                         }
                                     }
                                 } else {
@@ -129,13 +127,13 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
                                 // opaque white.
                                 if(binding != null && binding.colorButton != null) {
                                     new p_2(requireContext());
-                                    ((ImageView) binding.colorButton).setBackgroundColor(PreferenceStore.getPreferences().getInt("backgroundColor", -1));
+                                    ((ImageView) binding.colorButton).setBackgroundColor(p_2.getPreferences().getInt("backgroundColor", -1));
                                 }
 
                                 // Animation defaults to off when nothing is stored.
                                 if(binding != null && binding.animationCheckBox != null) {
                                     new p_2(requireContext());
-                                    ((CheckBox) binding.animationCheckBox).setChecked(PreferenceStore.getPreferences().getBoolean("animation", false));
+                                    ((CheckBox) binding.animationCheckBox).setChecked(p_2.getPreferences().getBoolean("animation", false));
                                 }
 
                                 if(binding != null && binding.animationCheckBox != null) {
@@ -155,7 +153,7 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
                                 // bar's current value. The default volume is 100.
                                 if(binding != null && binding.seekBar != null) {
                                     new p_2(requireContext());
-                                    ((SeekBar) binding.seekBar).setProgress(PreferenceStore.getPreferences().getInt("volume", 100));
+                                    ((SeekBar) binding.seekBar).setProgress(p_2.getPreferences().getInt("volume", 100));
                                 }
                             }
 
@@ -174,7 +172,7 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         // Swatch updates stop while paused and resume when onResume registers the listener again.
         if (prefs != null) {
             prefs.unregisterOnSharedPreferenceChangeListener(this);
@@ -183,7 +181,7 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         if (prefs != null) {
             prefs.registerOnSharedPreferenceChangeListener(this);
         }

@@ -1,15 +1,15 @@
 package recorder.loading
 
-import da.g0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sound.recorder.widget.ui.activity.ListRecordActivity
+import db.RecorderFragment
 
 /**
  * Loads the audio records on a background dispatcher, then hands them to the adapter.
  */
-suspend fun ListRecordActivity.loadAudioRecords() {
+suspend fun RecorderFragment.loadAudioRecords() {
     // load the records on the background dispatcher
-    withContext(g0_2.a) {
+    withContext(Dispatchers.IO) {
         loadAudioRecordsInBackground()
     }
     // update UI from updated var

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.settings.FragmentHolder;
 import app.settings.NotesBottomSheet;
 
-import p1.c1_2;
 import p1.q0_2;
 
 /**
@@ -33,7 +32,7 @@ public final class ItemTouchHandler implements q0_2 {
     public final boolean a(final RecyclerView recyclerView, final MotionEvent motionEvent) {
         FragmentHolder actionListener;
 
-        final View child = recyclerView.A(motionEvent.getX(), motionEvent.getY());
+        final View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
 
         if (child != null) {
             actionListener = this.actions;
@@ -44,22 +43,22 @@ public final class ItemTouchHandler implements q0_2 {
                 // onSingleTapUp.
                 if (this.gestureDetector.onTouchEvent(motionEvent)) {
                     // Position stays -1 when the holder is not attached to a RecyclerView
-                    final c1_2 holder = RecyclerView.J(child);
+                    final RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                     int position = -1;
                     if (holder != null) {
-                        final RecyclerView owner = holder.O;
+                        final RecyclerView owner = (RecyclerView) holder.itemView.getParent();
                         if (owner != null) {
-                            position = owner.G(holder);
+                            position = owner.getChildAdapterPosition(holder.itemView);
                         }
                     }
 
                     final NotesBottomSheet fragment = actionListener.fragment;
                     try {
-                        NotesBottomSheet.showOptionsDialog(fragment, position);
+                        fragment.showOptionsDialog(position);
                     } catch (Exception exception) {
                         // String.valueOf turns a null message into the text "null" instead of
                         // throwing.
-                        Toast.makeText(fragment.context, String.valueOf(exception.getMessage()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getContext(), String.valueOf(exception.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.settings.FragmentHolder;
 import app.settings.NotesBottomSheet;
 
-import p1.c1_2;
 
 /**
  * Opens the options dialog on a long press, using the actions held by the touch handler.
@@ -33,7 +32,7 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
 
     @Override
     public final void onLongPress(final MotionEvent motionEvent) {
-        final View child = this.recyclerView.A(motionEvent.getX(), motionEvent.getY());
+        final View child = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
 
         // Nothing happens when no child is found or no actions were supplied.
         if (child != null) {
@@ -41,12 +40,12 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
 
             if (actionListener != null) {
                 // Position stays -1 when the holder is not attached to a RecyclerView
-                final c1_2 holder = RecyclerView.J(child);
+                final RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder(child);
                 int position = -1;
                 if (holder != null) {
-                    final RecyclerView owner = holder.O;
+                    final RecyclerView owner = (RecyclerView) holder.itemView.getParent();
                     if (owner != null) {
-                        position = owner.G(holder);
+                        position = owner.getChildAdapterPosition(holder.itemView);
                     }
                 }
 
@@ -54,9 +53,9 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
                 try {
                     // Failures while opening the dialog are shown as a toast instead of
                     // propagating out of the gesture callback.
-                    NotesBottomSheet.showOptionsDialog(fragment, position);
+                    fragment.showOptionsDialog(position);
                 } catch (Exception exception) {
-                    Toast.makeText(fragment.context, String.valueOf(exception.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), String.valueOf(exception.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -20,7 +19,7 @@ import com.google.android.gms.internal.ads.rt;
 
 import tasks.DelayedTask;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import partners.StarAppSettings;
 
@@ -30,7 +29,7 @@ import settings.AppSettings;
 
 import util.Checks;
 
-import handlers.AdBaseActivity;
+import app.handlers.AdBaseActivity;
 import app.handlers.SplashAnimationListener;
 
 /**
@@ -39,10 +38,10 @@ import app.handlers.SplashAnimationListener;
  */
 public final class BeforeSplashScreen extends AdBaseActivity {
 
-    public static final int $stable = 0;
+    public static final int defaultMode = 0;
     public final String expectedPackage = "shaker.kecrekan.instrument";
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final d_2 pendingTask = new d_2(19, this);
+    public final DelayedTask pendingTask = new DelayedTask(19, this);
     public SplashBinding binding;
 
     /**
@@ -66,10 +65,10 @@ public final class BeforeSplashScreen extends AdBaseActivity {
         // viewId always names the view being looked up, so the exception below reports the first
         // one that is missing.
         int viewId = R.id.animation_view1;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findById(view, R.id.animation_view1);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation_view1);
         if (lottieAnimationView != null) {
             viewId = R.id.tvTitle;
-            TextView textView = (TextView) ViewLookup.findById(view, R.id.tvTitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
             if (textView != null) {
                 // The root layout is also used as the container, so the background set in onStart
                 // covers the whole screen.

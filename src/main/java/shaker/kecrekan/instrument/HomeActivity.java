@@ -9,28 +9,24 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import compat.ContextChecks;
+import androidx.core.content.ContextCompat;
 
-import dispatch.DispatcherHolder;
+import ia.MainDispatcherHolder;
 
-import scheduling.MainContext;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewLookup;
-
-import work.TaskDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import util.Checks;
 
-import launching.TaskLauncher;
-
-import handlers.AdBaseActivity;
+import app.handlers.AdBaseActivity;
 import app.handlers.HomeClickListener;
 
-import screens.HomeStartupTask;
+import app.screens.HomeStartupTask;
 
-import scopes.ScopeFactory;
+import v9.ScopeFactory;
 
-import model.SongSheetBinding;
+import wa.SongSheetBinding;
 
 /**
  * Home menu with a banner ad and two buttons. It also starts background startup work and asks for
@@ -38,7 +34,7 @@ import model.SongSheetBinding;
  */
 public final class HomeActivity extends AdBaseActivity {
 
-    public static final int $stable = 0;
+    public static final int defaultMode = 0;
     public SongSheetBinding binding;
 
     @Override
@@ -48,16 +44,16 @@ public final class HomeActivity extends AdBaseActivity {
         // viewId is updated before each lookup, so the exception names the first view that was
         // missing.
         int viewId = R.id.bannerID;
-        FrameLayout bannerLayout = (FrameLayout) ViewLookup.findById(view, R.id.bannerID);
+        FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.bannerID);
         if (bannerLayout != null) {
             viewId = R.id.btn_arcade;
-            Button arcadeButton = (Button) ViewLookup.findById(view, R.id.btn_arcade);
+            Button arcadeButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_arcade);
             if (arcadeButton != null) {
                 viewId = R.id.btn_mania;
-                Button maniaButton = (Button) ViewLookup.findById(view, R.id.btn_mania);
+                Button maniaButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_mania);
                 if (maniaButton != null) {
                     viewId = R.id.textView2;
-                    TextView titleView = (TextView) ViewLookup.findById(view, R.id.textView2);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.textView2);
                     if (titleView != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         this.binding = new SongSheetBinding(root, bannerLayout, arcadeButton, maniaButton, titleView, 10, 0);
@@ -75,8 +71,8 @@ public final class HomeActivity extends AdBaseActivity {
                         // remaining steps still run.
                         try {
                             // Reading the field makes sure the dispatcher holder is initialised.
-                            TaskDispatcher dispatcher = DispatcherHolder.main;
-                            TaskLauncher.launch(ScopeFactory.create(MainContext.instance), null, new HomeStartupTask(this, null), 3);
+                            MainCoroutineDispatcher dispatcher = MainDispatcherHolder.dispatcher;
+                            r9.b_2.C(ScopeFactory.create(MainDispatcherHolder.dispatcher), null, new HomeStartupTask(this, null), 3);
                         } catch (Exception e) {
                             Log.d("error", "error");
                         }
@@ -87,11 +83,11 @@ public final class HomeActivity extends AdBaseActivity {
                         }
                         // This call is not guarded, so an exception here ends onCreate before the
                         // buttons get their listeners.
-                        launchAdCoroutine();
+                        launchOnMain();
                         try {
                             // Requested only on API 33 and up, and only when the check does not
                             // return 0, the granted value. Any exception is passed to logResponse.
-                            if (Build.VERSION.SDK_INT >= 33 && ContextChecks.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                                 permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                             }
                         } catch (Exception e) {

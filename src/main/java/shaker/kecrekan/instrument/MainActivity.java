@@ -17,9 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.DelayedActionRunnable;
 import androidx.core.content.ContextCompat;
-import androidx.emoji2.text.PrefsHelper;
+import androidx.emoji2.text.p_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
@@ -43,7 +42,7 @@ import com.google.android.gms.ads.AdView;
 import db.RecorderFragment;
 import db.SongSheetFragment;
 
-import handlers.AdBaseActivity;
+import app.handlers.AdBaseActivity;
 import app.handlers.InstrumentTouchListener;
 import app.handlers.SplashAnimationListener;
 
@@ -53,7 +52,7 @@ import init.InitCallback;
 
 import registry.ActivityRegistry;
 
-import songs.LoadSongsCoroutine;
+import tasks.DelayedTask;
 
 import touch.TamborinTouchListener;
 
@@ -64,14 +63,14 @@ import util.Checks;
  * changes so the background colour follows the "backgroundColor" key while the screen is resumed.
  */
 public final class MainActivity extends AdBaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener, ActivityCallback, SettingsCallback, PlaybackCallback {
-    public static final int DEFAULT_VALUE;
+    public static final int initialState;
     public int soundId;
     public SoundPool soundPool;
     public Animation rotateAnimation;
     public MainBinding binding;
 
     static {
-        DEFAULT_VALUE = 0;
+        initialState = 0;
     }
 
     /**
@@ -113,13 +112,13 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((ImageView) mainBinding.rotatingImage).clearAnimation();
+            ((ImageView) mainBinding.ivStop).clearAnimation();
             MainBinding mainBinding2 = this.binding;
             if (mainBinding2 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((ImageView) mainBinding2.rotatingImage).setVisibility(View.GONE);
+            ((ImageView) mainBinding2.ivStop).setVisibility(View.GONE);
         } catch (Exception e2) {
             logResponse(String.valueOf(e2.getMessage()));
         }
@@ -235,14 +234,14 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                         MainBinding mainBinding = new MainBinding(relativeLayout, textView, frameLayout, imageView, imageView2, fragmentContainerView, imageView3, imageView4, imageView5, relativeLayout, imageView6, linearLayout, fragmentContainerView2, imageView7);
                                                         this.binding = mainBinding;
                                                         setContentView(relativeLayout);
-                                                        SharedPreferences preferences = new PrefsHelper(this).getPreferences();
-                                                        this.preferences = preferences;
+                                                        SharedPreferences preferences = new p_2(this).getPreferences();
+                                                        this.prefs = preferences;
                                                         preferences.registerOnSharedPreferenceChangeListener(this);
                                                         // Handler() binds to the calling thread's looper,
                                                         // here the main thread. The runnable runs there
                                                         // about 4 s (4000 ms) after onCreate, unless the
                                                         // process dies first.
-                                                        new Handler().postDelayed(new DelayedActionRunnable(20, this), 4000L);
+                                                        new Handler().postDelayed(new DelayedTask(20, this), 4000L);
                                                         MainBinding mainBinding2 = this.binding;
                                                         if (mainBinding2 == null) {
                                                             Checks.throwUninitialized("binding");
@@ -258,8 +257,8 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                         } else {
                                                             try {
                                                                 adView = new AdView(this);
-                                                                new PrefsHelper(this);
-                                                                adView.setAdUnitId(String.valueOf(LoadSongsCoroutine.getPreferences().getString("bannerId", "")));
+                                                                new p_2(this);
+                                                                adView.setAdUnitId(String.valueOf(p_2.getPreferences().getString("bannerId", "")));
                                                                 adView.setAdSize(getAdSize());
                                                                 // The AdView is kept in the field so it can be
                                                                 // reached after onCreate returns.
@@ -275,7 +274,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                         // The static holders are pointed at this activity
                                                         // only after the banner setup. onBackPressed clears
                                                         // them again before finishing.
-                                                        launchAdCoroutine();
+                                                        launchOnMain();
                                                         AppContextHolder.activity = this;
                                                         ActivityHolder.activity = this;
                                                         ActivityRegistry.currentActivity = this;
@@ -306,20 +305,20 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                         } catch (Exception e3) {
                                                             logResponse(String.valueOf(e3.getMessage()));
                                                         }
-                                                        new PrefsHelper(this);
+                                                        new p_2(this);
                                                         // -1 is the "unset" marker. As a colour it is opaque
                                                         // white (0xFFFFFFFF), so a stored white also leaves
                                                         // the layout background as it is. The check reads
                                                         // the shared preferences, but the colour comes from
                                                         // the "recordingWidget" file.
-                                                        if (LoadSongsCoroutine.getPreferences().getInt("backgroundColor", -1) != -1) {
+                                                        if (p_2.getPreferences().getInt("backgroundColor", -1) != -1) {
                                                             MainBinding mainBinding3 = this.binding;
                                                             if (mainBinding3 == null) {
                                                                 Checks.throwUninitialized("binding");
                                                                 throw null;
                                                             }
                                                             View rootLayout = (RelativeLayout) mainBinding3.rootLayout;
-                                                            SharedPreferences recordingWidgetPreferences = new PrefsHelper(this).context.getSharedPreferences("recordingWidget", 0);
+                                                            SharedPreferences recordingWidgetPreferences = new p_2(this).context.getSharedPreferences("recordingWidget", 0);
                                                             Checks.checkNotNullExpressionValue(recordingWidgetPreferences, "getSharedPreferences(...)");
                                                             rootLayout.setBackgroundColor(recordingWidgetPreferences.getInt("backgroundColor", -1));
                                                         }
@@ -459,7 +458,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
     @Override
     public final void onPause() {
         super.onPause();
-        SharedPreferences sharedPreferences = this.preferences;
+        SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences != null) {
             sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
         }
@@ -470,7 +469,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
         // Re-registers the listener dropped in onPause. Registering the same listener twice keeps
         // one entry.
         super.onResume();
-        SharedPreferences sharedPreferences = this.preferences;
+        SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences != null) {
             sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         }
@@ -485,7 +484,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                 throw null;
             }
             View rootLayout = (RelativeLayout) mainBinding.rootLayout;
-            SharedPreferences recordingWidgetPreferences = new PrefsHelper(this).context.getSharedPreferences("recordingWidget", 0);
+            SharedPreferences recordingWidgetPreferences = new p_2(this).context.getSharedPreferences("recordingWidget", 0);
             Checks.checkNotNullExpressionValue(recordingWidgetPreferences, "getSharedPreferences(...)");
             rootLayout.setBackgroundColor(recordingWidgetPreferences.getInt("backgroundColor", -1));
         }

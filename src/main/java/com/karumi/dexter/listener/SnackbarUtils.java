@@ -68,7 +68,7 @@ public class SnackbarUtils {
         } else {
             Context context = content.getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
-            TypedArray array = context.obtainStyledAttributes(CustomSnackbar.THEME_ATTRS);
+            TypedArray array = context.obtainStyledAttributes(CustomSnackbar.STYLE_ATTRS);
             // -1 marks an attribute the theme does not define.
             int resourceId = array.getResourceId(0, -1);
             int resourceId1 = array.getResourceId(1, -1);

@@ -24,42 +24,42 @@ import androidx.emoji2.text.p_2
 
 import alert.AlertParams
 
-import base.BaseFragment
+import app.screens.PermissionFragment as BaseFragment
 
-import callback.WidgetCallback
+import db.SongPlayerHost as WidgetCallback
 
 import com.google.android.gms.internal.ads.az
 import com.google.android.gms.internal.ads.gp0
 
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import dialogs.DialogHelper
 
 import listeners.RecordListener
 
-import permissions.PermissionChecker
+import androidx.core.content.ContextCompat
 
-import player.PlayerListenerHolder
+import oa.b_2 as PlayerListenerHolder
 
-import prefs.PreferenceStore
+import androidx.emoji2.text.p_2 as PreferenceStore
 
 import record.RecordListenerHolder
 
-import rotation.RotationHolder
+import holder.ActivityHolder as RotationHolder
 
 import shaker.kecrekan.instrument.MainActivity
 import shaker.kecrekan.instrument.R
 
-import sheet.StopIconHolder
+import r9.b_2 as StopIconHolder
 
 import tint.TintHelper
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import widgets.PermissionResultCallback
-import widgets.RecordCallback
+import app.settings.RecordingHost as RecordCallback
 import widgets.RecordClickListener
-import widgets.RecordListSheet
+import db.SongSheetFragment as RecordListSheet
 
 class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCallback,
     SharedPreferences.OnSharedPreferenceChangeListener, RecordListener {
@@ -69,33 +69,36 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
          * Exposed as a static field for Java callers.
          */
         @JvmField
-        val DEFAULT_STATE = 0
+        val DEFAULT_FLAG = 0
     }
 
-    var binding: az? = null
-    var mediaPlayer: MediaPlayer? = null
-    var isPlaying = false
-    var isPlayerActive = false
-    var volumeLevel: Float? = null
+    @JvmField var binding: az? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField var isPlaying = false
+    @JvmField var isPlayerActive = false
+    @JvmField var volumeLevel: Float? = null
     var showNote: Boolean? = null
     var showSetting: Boolean? = null
-    var isTimerRunning = false
-    var mediaRecorder: MediaRecorder? = null
-    var isRecording = false
-    var isPaused = false
+    @JvmField var isTimerRunning = false
+    @JvmField var mediaRecorder: MediaRecorder? = null
+    @JvmField var isRecording = false
+    @JvmField var isPaused = false
+    /** Where the take being recorded goes: the folder (ending in '/') and the file name. */
+    @JvmField var outputDirectory = ""
+    @JvmField var outputFileName = ""
     /**
      * Every timer runnable goes through this handler, so removeCallbacksAndMessages(null) stops
      * them all at once.
      */
-    val timerHandler = Handler(Looper.getMainLooper())
-    val recordPermissionLauncher = N(PermissionResultCallback(this, 0), ResultContract(0))
+    @JvmField val timerHandler = Handler(Looper.getMainLooper())
+    val recordPermissionLauncher = N(PermissionResultCallback(this, 0), ActivityResultContracts.RequestPermission())
 
     init {
         // Registered, but the returned launcher is not kept
-        N(PermissionResultCallback(this, 1), ResultContract(0))
+        N(PermissionResultCallback(this, 1), ActivityResultContracts.RequestPermission())
     }
 
-    val storagePermissionLauncher = N(PermissionResultCallback(this, 2), ResultContract(0))
+    val storagePermissionLauncher = N(PermissionResultCallback(this, 2), ActivityResultContracts.RequestPermission())
 
     fun openRecordingList() {
         try {
@@ -118,10 +121,10 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
                     g0 = it
                 }
             val layout = gf.inflate(R.layout.custom_cancel_dialog, null)
-            val tvDialogTitle = layout.findViewById<TextView>(R.id.tvDialogTitle)
-            val tvDialogMessage = layout.findViewById<TextView>(R.id.tvDialogMessage)
-            val btnNo = layout.findViewById<TextView>(R.id.btnNo)
-            val btnYes = layout.findViewById<TextView>(R.id.btnYes)
+            val tvDialogTitle = layout.findViewById<TextView>(R.id.tvDialogTitle)!!
+            val tvDialogMessage = layout.findViewById<TextView>(R.id.tvDialogMessage)!!
+            val btnNo = layout.findViewById<TextView>(R.id.btnNo)!!
+            val btnYes = layout.findViewById<TextView>(R.id.btnYes)!!
             tvDialogTitle.text = this.r(R.string.notification)
             tvDialogMessage.setText(this.r(R.string.title_recording_canceled))
             builder.setView(layout)
@@ -175,10 +178,10 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
                     g0 = it
                 }
             val layout = gf.inflate(R.layout.custom_cancel_dialog, null)
-            val tvDialogTitle = layout.findViewById<TextView>(R.id.tvDialogTitle)
-            val tvDialogMessage = layout.findViewById<TextView>(R.id.tvDialogMessage)
-            val btnNo = layout.findViewById<TextView>(R.id.btnNo)
-            val btnYes = layout.findViewById<TextView>(R.id.btnYes)
+            val tvDialogTitle = layout.findViewById<TextView>(R.id.tvDialogTitle)!!
+            val tvDialogMessage = layout.findViewById<TextView>(R.id.tvDialogMessage)!!
+            val btnNo = layout.findViewById<TextView>(R.id.btnNo)!!
+            val btnYes = layout.findViewById<TextView>(R.id.btnYes)!!
             tvDialogTitle.text = this.r(R.string.notification)
             tvDialogMessage.setText(this.r(R.string.title_recording_dialog))
             (builder.z as AlertParams).view = layout
@@ -206,15 +209,15 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         if (Build.VERSION.SDK_INT < 33) {
             if (Build.VERSION.SDK_INT < 23) {
                 openRecordingList()
-            } else if (PermissionChecker.check(l() as Context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            } else if (ContextCompat.checkSelfPermission(l() as Context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 openRecordingList()
             } else {
-                storagePermissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE")
+                storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
             }
-        } else if (PermissionChecker.check(O(), "android.permission.READ_MEDIA_AUDIO") == 0) {
+        } else if (ContextCompat.checkSelfPermission(O(), "android.permission.READ_MEDIA_AUDIO") == 0) {
             openRecordingList()
         } else {
-            storagePermissionLauncher.a("android.permission.READ_MEDIA_AUDIO")
+            storagePermissionLauncher.launch("android.permission.READ_MEDIA_AUDIO")
         }
     }
 
@@ -258,44 +261,44 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         // id always holds the last view looked up. When a lookup fails, the exception names the
         // first missing view in this order.
         var id = R.id.coverBtn
-        val relativeLayout = ViewFinder.findChild(inflate, R.id.coverBtn) as RelativeLayout?
+        val relativeLayout = ViewBindings.findChildViewById(inflate, R.id.coverBtn) as RelativeLayout?
         if (relativeLayout != null) {
             id = R.id.deleteBtn
-            val imageView = ViewFinder.findChild(inflate, R.id.deleteBtn) as ImageView?
+            val imageView = ViewBindings.findChildViewById(inflate, R.id.deleteBtn) as ImageView?
             if (imageView != null) {
                 id = R.id.doneBtn
-                val imageView2 = ViewFinder.findChild(inflate, R.id.doneBtn) as ImageView?
+                val imageView2 = ViewBindings.findChildViewById(inflate, R.id.doneBtn) as ImageView?
                 if (imageView2 != null) {
                     id = R.id.listBtn
-                    val imageView3 = ViewFinder.findChild(inflate, R.id.listBtn) as ImageView?
+                    val imageView3 = ViewBindings.findChildViewById(inflate, R.id.listBtn) as ImageView?
                     if (imageView3 != null) {
                         id = R.id.llRecordBackground
-                        val linearLayout = ViewFinder.findChild(inflate, R.id.llRecordBackground) as LinearLayout?
+                        val linearLayout = ViewBindings.findChildViewById(inflate, R.id.llRecordBackground) as LinearLayout?
                         if (linearLayout != null) {
                             id = R.id.noteBtn
-                            val relativeLayout2 = ViewFinder.findChild(inflate, R.id.noteBtn) as RelativeLayout?
+                            val relativeLayout2 = ViewBindings.findChildViewById(inflate, R.id.noteBtn) as RelativeLayout?
                             if (relativeLayout2 != null) {
                                 id = R.id.recordBtn
-                                val imageView4 = ViewFinder.findChild(inflate, R.id.recordBtn) as ImageView?
+                                val imageView4 = ViewBindings.findChildViewById(inflate, R.id.recordBtn) as ImageView?
                                 if (imageView4 != null) {
                                     id = R.id.recordText
-                                    val textView = ViewFinder.findChild(inflate, R.id.recordText) as TextView?
+                                    val textView = ViewBindings.findChildViewById(inflate, R.id.recordText) as TextView?
                                     if (textView != null) {
                                         id = R.id.rlRecord
                                         val relativeLayout3 =
-                                            ViewFinder.findChild(inflate, R.id.rlRecord) as RelativeLayout?
+                                            ViewBindings.findChildViewById(inflate, R.id.rlRecord) as RelativeLayout?
                                         if (relativeLayout3 != null) {
                                             id = R.id.settingBtn
                                             val imageView5 =
-                                                ViewFinder.findChild(inflate, R.id.settingBtn) as ImageView?
+                                                ViewBindings.findChildViewById(inflate, R.id.settingBtn) as ImageView?
                                             if (imageView5 != null) {
                                                 id = R.id.songBtn
                                                 val imageView6 =
-                                                    ViewFinder.findChild(inflate, R.id.songBtn) as ImageView?
+                                                    ViewBindings.findChildViewById(inflate, R.id.songBtn) as ImageView?
                                                 if (imageView6 != null) {
                                                     id = R.id.timerView
                                                     val textView2 =
-                                                        ViewFinder.findChild(inflate, R.id.timerView) as TextView?
+                                                        ViewBindings.findChildViewById(inflate, R.id.timerView) as TextView?
                                                     if (textView2 != null) {
                                                         // The layout root must be a CardView. Any other root
                                                         // throws ClassCastException here.
@@ -343,8 +346,8 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             isPlaying = false
             isPlayerActive = false
             PlayerListenerHolder.listener = null
-            StopIconHolder.listener = null
-            RotationHolder.listener = null
+            StopIconHolder.a = null
+            RotationHolder.activity = null
             RecordListenerHolder.listener = null
         }
         // A recorder is released here only while isRecording is true. Release is skipped
@@ -365,8 +368,8 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             isPlaying = false
             isPlayerActive = false
             PlayerListenerHolder.listener = null
-            StopIconHolder.listener = null
-            RotationHolder.listener = null
+            StopIconHolder.a = null
+            RotationHolder.activity = null
             RecordListenerHolder.listener = null
         }
         if (mediaRecorder != null && isRecording) {
@@ -387,12 +390,12 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         }
         if (mediaPlayer != null) {
             mediaPlayer!!.release()
-            PlayerListenerHolder.setListener(null)
-            val stopIconListener = StopIconHolder.listener
+            PlayerListenerHolder.p(null)
+            val stopIconListener = StopIconHolder.a
             if (stopIconListener != null) {
                 (stopIconListener as RecordListSheet).hideStopIcon()
             }
-            val rotationListener = RotationHolder.listener
+            val rotationListener = RotationHolder.activity
             if (rotationListener != null) {
                 (rotationListener as MainActivity).stopRotation()
             }

@@ -1,0 +1,5 @@
+package app.list;
+
+/** One half of ListCallbacks; no file calls a member of it. */
+public interface ListBase {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** The open instrument screen (MainActivity) as appcontext.AppContextHolder keeps it. */
+public interface ActivityCallback {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** The open instrument screen (MainActivity) as registry.ActivityRegistry keeps it. */
+public interface SettingsCallback {
+}

@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import notes.Note;
+
+/** The notes database: table notes (id, note, timestamp). */
+public final class ch0 extends SQLiteOpenHelper {
+    public static final String DATABASE_NAME = "notes_db";
+
+    public ch0(Context context) {
+        super(context, DATABASE_NAME, null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE notes (id INTEGER PRIMARY KEY AUTOINCREMENT, note TEXT, timestamp DATETIME DEFAULT CURRENT_TIMESTAMP)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS notes");
+        onCreate(db);
+    }
+
+    /** Every note, newest first. */
+    public List<Note> getAllNotes() {
+        List<Note> notes = new ArrayList<>();
+        SQLiteDatabase db = getReadableDatabase();
+        try (Cursor cursor = db.rawQuery("SELECT id, note, timestamp FROM notes ORDER BY timestamp DESC, id DESC", null)) {
+            while (cursor.moveToNext()) {
+                Note note = new Note();
+                note.a = cursor.getInt(0);
+                note.b = cursor.getString(1);
+                note.c = cursor.getString(2);
+                notes.add(note);
+            }
+        }
+        return notes;
+    }
+}

@@ -1,0 +1,56 @@
+package db;
+
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Reads the sheet's MediaStore cursor: from its first row (when it has one) CursorReadCoroutine
+ * fills the song lists, PendingSongsCoroutine runs over songs, then bindAdapter shows the titles
+ * on the main thread.
+ */
+public final class LoadSongsCoroutine extends p9.g_2 implements u9.p_2 {
+   public final Cursor cursor;
+   public final SongSheetFragment owner;
+   public final ArrayList<Object> songs;
+   public final int titleIndex;
+   public final int pathIndex;
+   public Object scope;
+
+   public LoadSongsCoroutine(Cursor cursor, SongSheetFragment owner, ArrayList<Object> songs, int titleIndex, int pathIndex, Continuation continuation) {
+      super(2, continuation);
+      this.cursor = cursor;
+      this.owner = owner;
+      this.songs = songs;
+      this.titleIndex = titleIndex;
+      this.pathIndex = pathIndex;
+   }
+
+   @Override
+   public final Object g(Object scope, Object continuation) {
+      return ((LoadSongsCoroutine) m(scope, (Continuation) continuation)).o(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Continuation m(Object value, Continuation continuation) {
+      LoadSongsCoroutine coroutine = new LoadSongsCoroutine(cursor, owner, songs, titleIndex, pathIndex, continuation);
+      coroutine.scope = value;
+      return coroutine;
+   }
+
+   @Override
+   public final Object o(Object result) {
+      r9.b_2.N(result);
+      if (cursor.moveToFirst()) {
+         new CursorReadCoroutine(cursor, titleIndex, pathIndex, owner, null).g(scope, this);
+      }
+      new PendingSongsCoroutine(songs, owner, null).g(scope, this);
+      new Handler(Looper.getMainLooper()).post(() -> SongSheetFragment.bindAdapter(owner));
+      return Unit.INSTANCE;
+   }
+}

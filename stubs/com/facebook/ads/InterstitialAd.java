@@ -1,0 +1,50 @@
+package com.facebook.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Facebook Audience Network's interstitial (not rebuilt): a load reports to the
+ * listener given in its config (see AdLoads); show() displays nothing.
+ */
+public class InterstitialAd implements Ad {
+    public final String placementId;
+    private boolean loaded;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
+        return new InterstitialAdLoadConfigBuilder();
+    }
+
+    public void loadAd(InterstitialLoadAdConfig config) {
+        loaded = AdLoads.load(this, placementId, config == null ? null : config.listener);
+    }
+
+    /** Shows nothing; says whether there was a loaded ad to show. */
+    public boolean show() {
+        return loaded;
+    }
+
+    public static final class InterstitialAdLoadConfigBuilder {
+        private AdListener listener;
+
+        public InterstitialAdLoadConfigBuilder withAdListener(AdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public InterstitialLoadAdConfig build_2() {
+            return new InterstitialLoadAdConfig(listener);
+        }
+    }
+
+    public static final class InterstitialLoadAdConfig {
+        final AdListener listener;
+
+        InterstitialLoadAdConfig(AdListener listener) {
+            this.listener = listener;
+        }
+    }
+}

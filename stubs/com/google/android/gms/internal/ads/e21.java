@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for the ads SDK's internal type e21: CompatKeyDispatcher only names it in signatures. */
+public class e21 {
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for the ads SDK's internal type w11: CompatKeyDispatcher only names it in signatures. */
+public class w11 {
+}

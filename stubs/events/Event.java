@@ -1,0 +1,5 @@
+package events;
+
+/** Stand-in type: CompatKeyDispatcher only names it in a signature. */
+public class Event {
+}

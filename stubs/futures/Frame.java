@@ -1,0 +1,5 @@
+package futures;
+
+/** Stand-in type: CompatKeyDispatcher only names it in a signature. */
+public class Frame {
+}

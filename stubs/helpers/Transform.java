@@ -1,0 +1,5 @@
+package helpers;
+
+/** Stand-in type: CompatKeyDispatcher only names it in a signature. */
+public class Transform {
+}

@@ -1,0 +1,38 @@
+// Stand-in for the push transport's message (Firebase Cloud Messaging is not rebuilt): the
+// extras a message arrived with, the data map NotificationPoster makes from them, and the
+// notification part the transport reads from its "gcm.notification.*" keys.
+package messaging;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+public final class RemoteMessage {
+    public final Bundle bundle;
+
+    /** Built once from bundle by NotificationPoster; null until then. */
+    public Map<String, String> data;
+
+    /** Null when the message carries no title and no body. */
+    public final Notification notification;
+
+    public RemoteMessage(Bundle bundle) {
+        this.bundle = bundle;
+        String title = bundle.getString("gcm.notification.title");
+        String body = bundle.getString("gcm.notification.body");
+        notification = title == null && body == null ? null : new Notification(title, body);
+    }
+
+    public static final class Notification {
+        /** The title. */
+        public final String x;
+
+        /** The body. */
+        public final String y;
+
+        public Notification(String x, String y) {
+            this.x = x;
+            this.y = y;
+        }
+    }
+}

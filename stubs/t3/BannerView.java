@@ -1,0 +1,65 @@
+package t3;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.google.ads.mediation.BannerAdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Stand-in for AdMob's base ad view (not rebuilt): an empty view. Nothing is fetched: a load with
+ * an ad unit id and a valid size reports loaded to the listener, else failed, on the main thread
+ * afterwards, as the SDK's would. The lifecycle forwards only track the state.
+ */
+public class BannerView extends FrameLayout {
+    public String adUnitId;
+    public BannerSize adSize;
+    public BannerAdListener adListener;
+    public boolean paused;
+    public boolean destroyed;
+
+    public BannerView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(BannerSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(BannerAdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        BannerAdListener listener = adListener;
+        String error = adUnitId == null || adUnitId.isEmpty() ? "Ad unit ID not set"
+                : adSize == null || adSize.width <= 0 || adSize.height <= 0 ? "Invalid ad size" : null;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (error == null) {
+                    listener.onAdLoaded();
+                } else {
+                    listener.onAdFailedToLoad(error);
+                }
+            });
+        }
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}

@@ -1,0 +1,8 @@
+package viewcompat;
+
+/** Stand-in: the begin and finish hooks CompatKeyDispatcher implements. */
+public interface LifecycleHooks {
+    void onBegin();
+
+    void onFinish();
+}
