@@ -12,16 +12,9 @@ framework=/usr/share/android-framework-res/framework-res.apk
 for tool in aapt unzip; do command -v $tool >/dev/null || { echo "$tool missing: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }; done
 [ -f "$framework" ] || { echo "$framework missing: apt-get install -y android-framework-res" >&2; exit 1; }
 
-# 1. src/main/java less scripts/excluded-sources.txt, as symbolic links in $out/src-filtered.
-filtered=$out/src-filtered
-rm -rf "$filtered"; mkdir -p "$filtered" stubs
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' scripts/excluded-sources.txt | sort -u > "$out/excluded.txt"
-if [ -d src/main/java ]; then
-  (cd src/main/java && find . -type f | sed 's|^\./||' | sort) | comm -23 - "$out/excluded.txt" |
-  while read -r f; do mkdir -p "$filtered/$(dirname "$f")"; ln -s "$root/src/main/java/$f" "$filtered/$f"; done
-fi
+mkdir -p stubs
 
-# 2. Unpack AARs; classes to classes/ (test-only AARs to test-classes/); patch main AARs' res for aapt v1.
+# 1. Unpack AARs; classes to classes/ (test-only AARs to test-classes/); patch main AARs' res for aapt v1.
 unpacked=$out/aar
 mkdir -p "$unpacked" "$out/classes" "$out/test-classes"
 main_res=()
@@ -47,14 +40,14 @@ for aar in "$out"/aar-files/all/*.aar; do
   if [ $main = 1 ] && [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then main_res+=(-S "$dir/res"); fi
 done
 
-# 3. aapt once for the app and all library resources.
+# 2. aapt once for the app and all library resources.
 gen=$out/generated-sources/aapt; symbols=$out/aapt-symbols
 rm -rf "$gen" "$symbols"; mkdir -p "$gen" "$symbols"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M "$manifest" -S "$res" "${main_res[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" -F "$out/resources.ap_" --output-text-symbols "$symbols"
 
-# 4. One R class per library package: its AARs' R.txt symbols with the app's final ids.
+# 3. One R class per library package: its AARs' R.txt symbols with the app's final ids.
 app_package=$(grep -o 'package="[^"]*"' "$manifest" | head -1 | cut -d'"' -f2)
 declare -A rtxt=()
 for aar in "$out"/aar-files/main/*.aar; do
@@ -77,7 +70,7 @@ for pkg in "${!rtxt[@]}"; do
     }' "$symbols/R.txt" ${rtxt[$pkg]} > "$gen/${pkg//.//}/R.java"
 done
 
-# 5. Tell Robolectric where the manifest and the linked resources are.
+# 4. Tell Robolectric where the manifest and the linked resources are.
 mkdir -p "$out/test-classes/com/android/tools"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$manifest
