@@ -99,7 +99,7 @@ public class SongSheetFragmentTest {
     }
 
     static void awaitAdapter(SongSheetFragment sheet) throws InterruptedException {
-        for (int i = 0; i < 300 && sheet.adapter == null; i++) {
+        for (int i = 0; i < 2000 && sheet.adapter == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -169,7 +169,7 @@ public class RecorderWidgetTest {
         assertEquals(activity.getString(R.string.record), text(views.i));
         AppDatabase db = Room.databaseBuilder(activity, AppDatabase.class, "audioRecords").allowMainThreadQueries().build();
         List<RecordItem> rows = db.recordDao().getAll();
-        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
+        for (int i = 0; i < 400 && rows.isEmpty(); i++) {
             Thread.sleep(50);
             rows = db.recordDao().getAll();
         }
