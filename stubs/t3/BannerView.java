@@ -11,14 +11,12 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Stand-in for AdMob's base ad view (not rebuilt): an empty view. Nothing is fetched: a load with
  * an ad unit id and a valid size reports loaded to the listener, else failed, on the main thread
- * afterwards, as the SDK's would. The lifecycle forwards only track the state.
+ * afterwards, as the SDK's would. The lifecycle forwards do nothing.
  */
 public class BannerView extends FrameLayout {
     public String adUnitId;
     public BannerSize adSize;
     public BannerAdListener adListener;
-    public boolean paused;
-    public boolean destroyed;
 
     public BannerView(Context context) {
         super(context);
@@ -52,14 +50,11 @@ public class BannerView extends FrameLayout {
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void destroy() {
-        destroyed = true;
     }
 }

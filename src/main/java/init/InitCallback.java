@@ -14,13 +14,10 @@ public final class InitCallback implements AdsInitializer.OnInitializationComple
     // 8: ads SDK initialised
     public final int kind;
     public final MainActivity activity;
-    /** The instruments' button animation the screen handed over with the callback. */
-    public final Animation animation;
 
     public InitCallback(MainActivity activity, int kind, Animation animation) {
         this.kind = kind;
         this.activity = activity;
-        this.animation = animation;
     }
 
     @Override

@@ -182,9 +182,9 @@ public class SongSheetFragmentTest {
         new p_2(activity).c().edit().putBoolean("addSong", true).commit();
         SongSheetFragment sheet = openSheet();
         assertNull(sheet.adapter);
-        assertTrue(pa.d_2.b().b.containsKey(sheet));
+        assertEquals(java.util.List.of(ArrayList.class), pa.d_2.b().b.get(sheet));
 
-        pa.d_2.b().post(new ArrayList<Object>());
+        sheet.onMessageEvent(new ArrayList<Object>());
         awaitAdapter(sheet);
         assertEquals(2, sheet.adapter.getCount());
 

@@ -12,8 +12,8 @@ final class AdLoads {
     private AdLoads() {
     }
 
-    /** Reports loaded for a non-empty placement id, else an error; returns whether it loads. */
-    static boolean load(Ad ad, String placementId, AdListener listener) {
+    /** Reports loaded for a non-empty placement id, else an error. */
+    static void load(Ad ad, String placementId, AdListener listener) {
         boolean loads = placementId != null && !placementId.isEmpty();
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -24,6 +24,5 @@ final class AdLoads {
                 }
             });
         }
-        return loads;
     }
 }

@@ -1,14 +1,9 @@
 package com.facebook.ads;
 
-/** Stand-in for Facebook Audience Network (not rebuilt): a banner size in dp. */
+/** Stand-in for Facebook Audience Network (not rebuilt): the banner size the code names. */
 public final class AdSize {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    public final int width;
-    public final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }

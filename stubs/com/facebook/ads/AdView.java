@@ -9,12 +9,10 @@ import android.widget.FrameLayout;
  */
 public class AdView extends FrameLayout implements Ad {
     public final String placementId;
-    public final AdSize adSize;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
         this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public AdViewLoadConfigBuilder buildLoadAdConfig() {

@@ -8,7 +8,6 @@ import android.content.Context;
  */
 public class InterstitialAd implements Ad {
     public final String placementId;
-    private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -19,12 +18,11 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        loaded = AdLoads.load(this, placementId, config == null ? null : config.listener);
+        AdLoads.load(this, placementId, config == null ? null : config.listener);
     }
 
-    /** Shows nothing; says whether there was a loaded ad to show. */
-    public boolean show() {
-        return loaded;
+    /** Shows nothing. */
+    public void show() {
     }
 
     public static final class InterstitialAdLoadConfigBuilder {

@@ -72,7 +72,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                     throw (IOException) null;
                 }
                 JsonWriter writer = mapper.newJsonWriter(jsonBuffer);
-                                writer.setHtmlSafe(mapper.htmlSafe());
+                writer.setHtmlSafe(mapper.htmlSafe());
                 writer.setLenient(true);
                 writer.setSerializeNulls(false);
                 mapper.toJson(note, Note.class, writer);

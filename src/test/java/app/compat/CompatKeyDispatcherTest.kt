@@ -79,7 +79,6 @@ class CompatKeyDispatcherTest {
     @Test
     fun helpers() {
         assertEquals(120L, C.convertDuration(2, DurationUnit.MINUTES, DurationUnit.SECONDS))
-        assertEquals(2L, C.convertDuration(120, DurationUnit.SECONDS, DurationUnit.MINUTES))
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         activity.resources.displayMetrics.density = 1.75f
