@@ -1,14 +1,20 @@
 package coroutines;
 
-import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
 /**
- * Stand-in for kotlinx-coroutines' internal UndispatchedCoroutine: a completion that is handed the
+ * Hand-on to kotlinx-coroutines' internal UndispatchedCoroutine: a completion that was handed the
  * thread context saved around an undispatched resume and may restore it itself.
  */
-public interface UndispatchedCompletion {
-    void saveThreadContext(CoroutineContext context, Object oldValue);
+public final class UndispatchedCompletion {
+    private final UndispatchedCoroutine<?> coroutine;
+
+    public UndispatchedCompletion(UndispatchedCoroutine<?> coroutine) {
+        this.coroutine = coroutine;
+    }
 
     /** Whether the caller must restore the thread context on leaving the resume. */
-    boolean clearThreadContextOnExit();
+    public boolean clearThreadContextOnExit() {
+        return coroutine.clearThreadContext();
+    }
 }

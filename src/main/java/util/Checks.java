@@ -52,6 +52,8 @@ public final class Checks {
     /** kotlinx-coroutines' updateUndispatchedCompletion (CompatKeyDispatcher.dispatchResume). */
     public static coroutines.UndispatchedCompletion updateUndispatchedCompletion(
             kotlin.coroutines.Continuation<?> continuation, kotlin.coroutines.CoroutineContext context, Object oldValue) {
-        return dispatch.ThreadContext.undispatchedCompletion(continuation, context, oldValue);
+        kotlinx.coroutines.UndispatchedCoroutine<?> completion =
+                kotlinx.coroutines.CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue);
+        return completion == null ? null : new coroutines.UndispatchedCompletion(completion);
     }
 }
