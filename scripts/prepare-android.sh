@@ -1,18 +1,12 @@
 #!/usr/bin/env bash
 # generate-sources step of the Maven build (see pom.xml): AAR classes and resources, aapt, R classes.
 # Usage: prepare-android.sh <build dir>   (run from the project root; Maven passes ${project.build.directory})
-# ANDROID_MANIFEST / ANDROID_RES may point at another manifest / res folder (for trying the build alone).
 set -euo pipefail
 out=$(mkdir -p "$1" && cd "$1" && pwd)
-root=$(pwd)
-manifest=$(realpath "${ANDROID_MANIFEST:-src/main/AndroidManifest.xml}")
-res=${ANDROID_RES:-src/main/res}
-[ -f "$manifest" ] && [ -d "$res" ] || { echo "missing $manifest or $res (set ANDROID_MANIFEST / ANDROID_RES)" >&2; exit 1; }
+manifest=$(realpath src/main/AndroidManifest.xml)
 framework=/usr/share/android-framework-res/framework-res.apk
 for tool in aapt unzip; do command -v $tool >/dev/null || { echo "$tool missing: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }; done
 [ -f "$framework" ] || { echo "$framework missing: apt-get install -y android-framework-res" >&2; exit 1; }
-
-mkdir -p stubs
 
 # 1. Unpack AARs; classes to classes/ (test-only AARs to test-classes/); patch main AARs' res for aapt v1.
 unpacked=$out/aar
@@ -43,8 +37,7 @@ done
 # 2. aapt once for the app and all library resources.
 gen=$out/generated-sources/aapt; symbols=$out/aapt-symbols
 rm -rf "$gen" "$symbols"; mkdir -p "$gen" "$symbols"
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M "$manifest" -S "$res" "${main_res[@]}" "${assets[@]}" \
+aapt package -f -m --auto-add-overlay -M "$manifest" -S src/main/res "${main_res[@]}" \
   -I "$framework" -J "$gen" -F "$out/resources.ap_" --output-text-symbols "$symbols"
 
 # 3. One R class per library package: its AARs' R.txt symbols with the app's final ids.

@@ -38,8 +38,13 @@ public final class ColorChooser {
         }
         GridLayout grid = new GridLayout(activity);
         grid.setColumnCount(columns);
-        int size = (int) (40 * activity.getResources().getDisplayMetrics().density);
-        int margin = size / 5;
+        // Each swatch with its margins takes an equal share of the dialog's width (the screen less
+        // the dialog's insets), at most 56dp.
+        float density = activity.getResources().getDisplayMetrics().density;
+        int cell = Math.min((int) (56 * density),
+                (activity.getResources().getDisplayMetrics().widthPixels - (int) (64 * density)) / columns);
+        int margin = cell / 7;
+        int size = cell - 2 * margin;
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(grid)
                 .setNegativeButton(android.R.string.cancel, null).create();
         for (int i = 0; i < colors.size(); i++) {

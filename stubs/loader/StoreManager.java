@@ -3,13 +3,8 @@ package loader;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.t_2;
 
-/** Stand-in for androidx.loader's LoaderManagerImpl: the lifecycle owner and view-model store it is made for. */
+/** Stand-in for androidx.loader's LoaderManagerImpl: made for a lifecycle owner and its view-model store. */
 public class StoreManager {
-    public final t_2 lifecycleOwner;
-    public final ViewModelStore viewModelStore;
-
     public StoreManager(t_2 lifecycleOwner, ViewModelStore viewModelStore) {
-        this.lifecycleOwner = lifecycleOwner;
-        this.viewModelStore = viewModelStore;
     }
 }

@@ -4,18 +4,9 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/** Stand-in for androidx.datastore's SingleProcessDataStore: holds what it is built from. */
+/** Stand-in for androidx.datastore's SingleProcessDataStore: made from its storage, init tasks, corruption handler and scope. */
 public class DataStoreImpl {
-    public final StorageFactory storage;
-    public final List<MigrationsHolder> initTasks;
-    public final ErrorHandler corruptionHandler;
-    public final CoroutineScope scope;
-
     public DataStoreImpl(StorageFactory storage, List<MigrationsHolder> initTasks,
             ErrorHandler corruptionHandler, CoroutineScope scope) {
-        this.storage = storage;
-        this.initTasks = initTasks;
-        this.corruptionHandler = corruptionHandler;
-        this.scope = scope;
     }
 }

@@ -34,100 +34,100 @@ import wa.RecordItem;
  * the bars select all, leave, delete or rename; a row's share icon shares its file.
  */
 public final class RecorderFragment extends s_2 implements ItemActionListener {
-    public static final int DEFAULT_INDEX = 0;
+   public static final int DEFAULT_INDEX = 0;
 
-    public AppDatabase db;
-    public List audioRecords;
-    public FileListAdapter audioRecorderAdapter;
-    public boolean selectAll;
-    public int selectedCount;
-    private TextView titleView;
-    private View[] selectionViews;
+   public AppDatabase db;
+   public List audioRecords;
+   public FileListAdapter audioRecorderAdapter;
+   public boolean selectAll;
+   public int selectedCount;
+   private TextView titleView;
+   private View[] selectionViews;
 
-    @Override
-    public View A(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.fragment_record_list, container, false);
-    }
+   @Override
+   public View A(LayoutInflater inflater, ViewGroup container) {
+      return inflater.inflate(R.layout.fragment_record_list, container, false);
+   }
 
-    @Override
-    public void K(View view) {
-        db = Room.databaseBuilder(P(), AppDatabase.class, "audioRecords").build();
-        audioRecords = new ArrayList();
-        audioRecorderAdapter = new FileListAdapter(this);
-        RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(P()));
-        recyclerView.setAdapter(audioRecorderAdapter);
-        titleView = view.findViewById(R.id.tvTitle);
-        selectionViews = new View[] {view.findViewById(R.id.btnClose), view.findViewById(R.id.btnSelectAll), view.findViewById(R.id.bottomBar)};
-        view.setOnClickListener(new EmptyClickListener());
-        view.findViewById(R.id.btnSelectAll).setOnClickListener(new RecorderClickListener(this, 0));
-        view.findViewById(R.id.btnClose).setOnClickListener(new RecorderClickListener(this, 1));
-        view.findViewById(R.id.btnCancel).setOnClickListener(new RecorderClickListener(this, 2));
-        view.findViewById(R.id.btnDelete).setOnClickListener(new RecorderClickListener(this, 3));
-        view.findViewById(R.id.btnRename).setOnClickListener(new RecorderClickListener(this, 4));
-        r9.b_2.C(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new ShowRecordsCoroutine(this, null), 3);
-    }
+   @Override
+   public void K(View view) {
+      db = Room.databaseBuilder(P(), AppDatabase.class, "audioRecords").build();
+      audioRecords = new ArrayList();
+      audioRecorderAdapter = new FileListAdapter(this);
+      RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
+      recyclerView.setLayoutManager(new LinearLayoutManager(P()));
+      recyclerView.setAdapter(audioRecorderAdapter);
+      titleView = view.findViewById(R.id.tvTitle);
+      selectionViews = new View[] {view.findViewById(R.id.btnClose), view.findViewById(R.id.btnSelectAll), view.findViewById(R.id.bottomBar)};
+      view.setOnClickListener(new EmptyClickListener());
+      view.findViewById(R.id.btnSelectAll).setOnClickListener(new RecorderClickListener(this, 0));
+      view.findViewById(R.id.btnClose).setOnClickListener(new RecorderClickListener(this, 1));
+      view.findViewById(R.id.btnCancel).setOnClickListener(new RecorderClickListener(this, 2));
+      view.findViewById(R.id.btnDelete).setOnClickListener(new RecorderClickListener(this, 3));
+      view.findViewById(R.id.btnRename).setOnClickListener(new RecorderClickListener(this, 4));
+      r9.b_2.C(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new ShowRecordsCoroutine(this, null), 3);
+   }
 
-    /** The background half of loadAudioRecords: LoadRecordsCoroutine reads every row. */
-    public final void loadAudioRecordsInBackground() {
-        new LoadRecordsCoroutine(this, null).o(kotlin.Unit.INSTANCE);
-    }
+   /** The background half of loadAudioRecords: LoadRecordsCoroutine reads every row. */
+   public final void loadAudioRecordsInBackground() {
+      new LoadRecordsCoroutine(this, null).o(kotlin.Unit.INSTANCE);
+   }
 
-    /** Shows audioRecords in the list. */
-    public final void showRecords() {
-        audioRecorderAdapter.items = audioRecords;
-        audioRecorderAdapter.notifyDataSetChanged();
-    }
+   /** Shows audioRecords in the list. */
+   public final void showRecords() {
+      audioRecorderAdapter.items = audioRecords;
+      audioRecorderAdapter.notifyDataSetChanged();
+   }
 
-    /** Shows how many rows are selected. */
-    public final void updateSelection() {
-        titleView.setText(getString(R.string.selected_count, selectedCount));
-    }
+   /** Shows how many rows are selected. */
+   public final void updateSelection() {
+      titleView.setText(getString(R.string.selected_count, selectedCount));
+   }
 
-    /** Leaves selection mode; rows drop their flags when they are bound again. */
-    public final void resetSelection() {
-        selectAll = false;
-        selectedCount = 0;
-        audioRecorderAdapter.setSelectionMode(false);
-        titleView.setText(R.string.recordings);
-        setSelectionViewsVisible(false);
-    }
+   /** Leaves selection mode; rows drop their flags when they are bound again. */
+   public final void resetSelection() {
+      selectAll = false;
+      selectedCount = 0;
+      audioRecorderAdapter.setSelectionMode(false);
+      titleView.setText(R.string.recordings);
+      setSelectionViewsVisible(false);
+   }
 
-    @Override
-    public void onItemClick(int position) {
-        if (!audioRecorderAdapter.selectionMode) {
-            return;
-        }
-        RecordItem record = (RecordItem) audioRecorderAdapter.items.get(position);
-        record.selected = !record.selected;
-        selectedCount += record.selected ? 1 : -1;
-        updateSelection();
-        audioRecorderAdapter.notifyItemChanged(position);
-    }
+   @Override
+   public void onItemClick(int position) {
+      if (!audioRecorderAdapter.selectionMode) {
+         return;
+      }
+      RecordItem record = (RecordItem) audioRecorderAdapter.items.get(position);
+      record.selected = !record.selected;
+      selectedCount += record.selected ? 1 : -1;
+      updateSelection();
+      audioRecorderAdapter.notifyItemChanged(position);
+   }
 
-    @Override
-    public void onItemLongClick(int position) {
-        if (!audioRecorderAdapter.selectionMode) {
-            audioRecorderAdapter.setSelectionMode(true);
-            setSelectionViewsVisible(true);
-        }
-        onItemClick(position);
-    }
+   @Override
+   public void onItemLongClick(int position) {
+      if (!audioRecorderAdapter.selectionMode) {
+         audioRecorderAdapter.setSelectionMode(true);
+         setSelectionViewsVisible(true);
+      }
+      onItemClick(position);
+   }
 
-    @Override
-    public void onItemShare(RecordItem audioItem) {
-        Context context = P();
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(audioItem.path));
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("audio/*");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(Intent.createChooser(intent, getString(R.string.share)));
-    }
+   @Override
+   public void onItemShare(RecordItem audioItem) {
+      Context context = P();
+      Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(audioItem.path));
+      Intent intent = new Intent(Intent.ACTION_SEND);
+      intent.setType("audio/*");
+      intent.putExtra(Intent.EXTRA_STREAM, uri);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      startActivity(Intent.createChooser(intent, getString(R.string.share)));
+   }
 
-    private void setSelectionViewsVisible(boolean visible) {
-        for (View view : selectionViews) {
-            view.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
-    }
+   private void setSelectionViewsVisible(boolean visible) {
+      for (View view : selectionViews) {
+         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+      }
+   }
 }

@@ -17,35 +17,35 @@ import wa.RecordItem;
  * size as the list shows it, and the time of saving.
  */
 public final class SaveRecordingJob extends p9.g_2 implements u9.p_2 {
-    public final AppDatabase db;
-    public final String name;
-    public final String path;
-    public final VoiceRecordFragmentHorizontal fragment;
+   public final AppDatabase db;
+   public final String name;
+   public final String path;
+   public final VoiceRecordFragmentHorizontal fragment;
 
-    public SaveRecordingJob(AppDatabase db, String name, String path, VoiceRecordFragmentHorizontal fragment,
-            Continuation completion) {
-        super(2, completion);
-        this.db = db;
-        this.name = name;
-        this.path = path;
-        this.fragment = fragment;
-    }
+   public SaveRecordingJob(AppDatabase db, String name, String path, VoiceRecordFragmentHorizontal fragment,
+         Continuation completion) {
+      super(2, completion);
+      this.db = db;
+      this.name = name;
+      this.path = path;
+      this.fragment = fragment;
+   }
 
-    @Override
-    public Object g(Object receiver, Object completion) {
-        return ((SaveRecordingJob) m(receiver, (Continuation) completion)).o(Unit.INSTANCE);
-    }
+   @Override
+   public Object g(Object receiver, Object completion) {
+      return ((SaveRecordingJob) m(receiver, (Continuation) completion)).o(Unit.INSTANCE);
+   }
 
-    @Override
-    public Continuation m(Object value, Continuation completion) {
-        return new SaveRecordingJob(db, name, path, fragment, completion);
-    }
+   @Override
+   public Continuation m(Object value, Continuation completion) {
+      return new SaveRecordingJob(db, name, path, fragment, completion);
+   }
 
-    @Override
-    public Object o(Object result) {
-        r9.b_2.N(result);
-        String size = Formatter.formatShortFileSize(fragment.n(), new File(path).length());
-        db.recordDao().insert(new RecordItem(name, path, size, System.currentTimeMillis()));
-        return Unit.INSTANCE;
-    }
+   @Override
+   public Object o(Object result) {
+      r9.b_2.N(result);
+      String size = Formatter.formatShortFileSize(fragment.n(), new File(path).length());
+      db.recordDao().insert(new RecordItem(name, path, size, System.currentTimeMillis()));
+      return Unit.INSTANCE;
+   }
 }

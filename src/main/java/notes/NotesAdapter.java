@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-
 import java.util.List;
 
 import shaker.kecrekan.instrument.R;
@@ -19,7 +17,6 @@ import shaker.kecrekan.instrument.R;
  */
 public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHolder> {
     public final List<Note> notes;
-    private final Gson gson = new Gson();
 
     public NotesAdapter(List<Note> notes) {
         this.notes = notes;
@@ -46,7 +43,7 @@ public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHo
         Note note = notes.get(position);
         Note shown = note;
         try {
-            Note stored = gson.fromJson(note.b, Note.class);
+            Note stored = (Note) new z8.n_2().b(note.b);
             if (stored != null) {
                 shown = stored;
             }

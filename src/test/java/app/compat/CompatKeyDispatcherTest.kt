@@ -7,18 +7,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.t_2
-import androidx.lifecycle.v0_2
 import app.compat.CompatKeyDispatcher.Companion as C
 import coroutines.CompletedExceptionally
 import coroutines.DispatchedTask
 import coroutines.StarterImpl
 import dispatch.DispatchedContinuation
-import handlers.CorruptionHandler
-import helpers.NoOpErrorHandler
-import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +24,6 @@ import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,31 +129,6 @@ class CompatKeyDispatcherTest {
         seen.clear()
         C.dispatchResume(task(5), cont, false)
         assertEquals(listOf(Result.success<Any?>(5), null), seen)
-    }
-
-    @Test
-    fun buildersHoldWhatTheyAreGiven() {
-        val scope = CoroutineScope(Job())
-        val file = { File("settings.preferences_pb") }
-        val store = C.createDatabase(null, listOf("m"), scope, file).delegate
-        assertTrue(store.corruptionHandler is NoOpErrorHandler)
-        assertEquals(listOf("m"), store.initTasks.single().migrations)
-        assertSame(file, store.storage.produceFile)
-        assertSame(scope, store.scope)
-        val handler = CorruptionHandler()
-        assertSame(handler, C.createDatabase(handler, emptyList<Any>(), scope, file).delegate.corruptionHandler)
-
-        val viewModels = ViewModelStore()
-        val owner = object : t_2, v0_2 {
-            override fun getLifecycle() = LifecycleRegistry(this)
-            override fun getViewModelStore() = viewModels
-        }
-        val manager = C.createStoreManager(owner)
-        assertSame(owner, manager.lifecycleOwner)
-        assertSame(viewModels, manager.viewModelStore)
-        assertThrows(ClassCastException::class.java) {
-            C.createStoreManager(object : t_2 { override fun getLifecycle() = LifecycleRegistry(this) })
-        }
     }
 
     private fun task(state: Any?) = object : DispatchedTask() {

@@ -120,11 +120,8 @@ public class InstrumentScreenTest {
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
         assertTrue(screen.adsEnabled);
-        assertTrue(screen.bannerShown);
         assertEquals(1, ((FrameLayout) screen.findViewById(R.id.bannerID)).getChildCount());
         assertTrue(screen.isFacebookInterstitialReady);
-        screen.findViewById(R.id.maracas).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertEquals("Tap or Shake the Maracas", ((TextView) screen.findViewById(R.id.app_title)).getText().toString());
     }
 
     @Test

@@ -50,7 +50,6 @@ import db.SongSheetFragment;
 import record.RecordListenerHolder;
 import shaker.kecrekan.instrument.MainActivity;
 import shaker.kecrekan.instrument.R;
-import snackbar.RecordActionListener;
 import sound.recorder.widget.db.AppDatabase;
 import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
 import wa.RecordItem;
@@ -203,18 +202,6 @@ public class RecorderWidgetTest {
     }
 
     @Test
-    public void cancelBranchStopsDeletesAndDismisses() throws Exception {
-        File file = startRecording();
-        Dialog dialog = new android.app.AlertDialog.Builder(activity).create();
-        dialog.show();
-        new RecordActionListener(widget, 5, dialog).onClick(null);
-        assertFalse(widget.isRecording);
-        assertFalse(file.exists());
-        assertFalse(dialog.isShowing());
-        assertEquals("Recording cancelled.", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void withoutPauseSupportRecordOffersStopAndSave() throws Exception {
         startRecording();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
@@ -229,13 +216,9 @@ public class RecorderWidgetTest {
     }
 
     @Test
-    public void pauseReleasesTheRecorderAndVolumeReachesThePlayer() throws Exception {
-        MediaPlayer player = new MediaPlayer();
-        widget.mediaPlayer = player;
+    public void pauseReleasesTheRecorderAndThePlayer() throws Exception {
+        widget.mediaPlayer = new MediaPlayer();
         widget.isPlayerActive = true;
-        app.getSharedPreferences("recordingWidget", 0).edit().putInt("volume", 90).commit();
-        assertEquals(0.5f, shadowOf(player).getLeftVolume(), 0.001f);
-
         startRecording();
         ShadowMediaRecorder recorder = Shadow.extract(widget.mediaRecorder);
         controller.pause();

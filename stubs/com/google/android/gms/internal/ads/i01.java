@@ -1,10 +1,7 @@
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for the ads SDK's internal type i01: a wrapper holding the n01 it is built over. */
+/** Stand-in for the ads SDK's internal type i01: a wrapper made over an n01. */
 public class i01 {
-    public final n01 wrapped;
-
     public i01(n01 wrapped) {
-        this.wrapped = wrapped;
     }
 }

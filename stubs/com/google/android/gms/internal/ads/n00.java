@@ -9,10 +9,7 @@ import com.google.common.base.Function;
  * fallback of a future. Kind 0 logs the failure and gives null in place of a result.
  */
 public final class n00 implements Function {
-    public final int kind;
-
     public n00(int kind) {
-        this.kind = kind;
     }
 
     @Override
