@@ -14,7 +14,8 @@ import wa.RecordItem;
 
 /**
  * Stores a saved recording as a row of the "audioRecords" database: its name, path, the file's
- * size as the list shows it, and the time of saving.
+ * size as the list shows it, and the time of saving. The database, built for this save, is closed
+ * after it.
  */
 public final class SaveRecordingJob extends p9.g_2 implements u9.p_2 {
    public final AppDatabase db;
@@ -46,6 +47,7 @@ public final class SaveRecordingJob extends p9.g_2 implements u9.p_2 {
       r9.b_2.N(result);
       String size = Formatter.formatShortFileSize(fragment.n(), new File(path).length());
       db.recordDao().insert(new RecordItem(name, path, size, System.currentTimeMillis()));
+      db.close();
       return Unit.INSTANCE;
    }
 }

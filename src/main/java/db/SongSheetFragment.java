@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -446,7 +448,8 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
          }
 
          if (cursor == null) {
-            Toast.makeText(context, "Something Went Wrong.", 1).show();
+            // The song event may arrive on a background thread, so the toast goes to the main one.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "Something Went Wrong.", 1).show());
             return;
          }
 

@@ -242,16 +242,16 @@ public final class RecordActionListener implements View.OnClickListener {
                     Checks.checkNotNull(binding);
                     int pauseIcon = R.drawable.ic_pause;
                     ((ImageView) binding.h).setImageResource(pauseIcon);
-                    // The timer and recording flags are set before the recorder is created, so
-                    // they stay set if a recorder call below throws.
+                    // The timer and recording flags are set before the recorder is created; the
+                    // catches below clear them again if a recorder call throws.
                     fragment.isTimerRunning = true;
                     fragment.timerHandler.post(new DelayedTask(5, fragment));
                     fragment.isRecording = true;
 
-                    // hh is the 12-hour field. Names take the form record_yyyy.MM.dd_hh.mm.ss.mp3,
+                    // HH is the 24-hour field. Names take the form record_yyyy.MM.dd_HH.mm.ss.mp3,
                     // with second resolution.
                     currentTime = (new SimpleDateFormat(
-                            "yyyy.MM.dd_hh.mm.ss")).format(new Date());
+                            "yyyy.MM.dd_HH.mm.ss")).format(new Date());
                     Checks.checkNotNullExpressionValue(
                             currentTime,
                             "format(...)");
@@ -290,7 +290,7 @@ public final class RecordActionListener implements View.OnClickListener {
 
                     try {
                         // The recorder is stored on the fragment before any setup call, so the
-                        // fragment holds it even if a later call throws. The calls follow
+                        // catches can release it if a later call throws. The calls follow
                         // MediaRecorder's required order (source, format, encoder, file, prepare,
                         // start); reordering them throws IllegalStateException.
                         MediaRecorder recorder = new MediaRecorder();
@@ -309,10 +309,22 @@ public final class RecordActionListener implements View.OnClickListener {
                         e.printStackTrace();
                         FragmentActivity activity = fragment.getActivity();
                         fragment.showErrorMessage(activity, String.valueOf(e.getMessage()));
+                        if (fragment.mediaRecorder != null) {
+                            fragment.mediaRecorder.release();
+                        }
+                        fragment.mediaRecorder = null;
+                        fragment.isRecording = false;
+                        fragment.resetRecordUi();
                     } catch (Exception e) {
                         e.printStackTrace();
                         FragmentActivity activity = fragment.getActivity();
                         fragment.showErrorMessage(activity, String.valueOf(e.getMessage()));
+                        if (fragment.mediaRecorder != null) {
+                            fragment.mediaRecorder.release();
+                        }
+                        fragment.mediaRecorder = null;
+                        fragment.isRecording = false;
+                        fragment.resetRecordUi();
                     }
                 } else {
                     FragmentActivity activity = fragment.getActivity();

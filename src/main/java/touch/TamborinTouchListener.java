@@ -48,6 +48,7 @@ public final class TamborinTouchListener implements View.OnTouchListener {
             binding.ivImage.setImageResource(R.drawable.tamborin);
             SoundPool soundPool = activity.soundPool;
             Checks.checkNotNull(soundPool);
+            soundPool.unload(activity.soundId);
             activity.soundId = soundPool.load(activity, R.raw.tambourine1, 1);
             activity.setInstrumentHint("Tamborin");
         } catch (Exception e) {

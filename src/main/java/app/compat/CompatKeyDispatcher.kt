@@ -10,6 +10,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 
+import androidx.core.view.ViewCompat
+
 import androidx.lifecycle.t_2
 import androidx.lifecycle.v0_2
 
@@ -18,7 +20,6 @@ import com.google.android.gms.internal.ads.e21
 import com.google.android.gms.internal.ads.f21
 import com.google.android.gms.internal.ads.i01
 import com.google.android.gms.internal.ads.n01
-import com.google.android.gms.internal.ads.qe1
 import com.google.android.gms.internal.ads.w11
 
 import time.DurationUnit
@@ -247,10 +248,10 @@ abstract class CompatKeyDispatcher() : LifecycleHooks {
                         if (current != null && current.isAttachedToWindow) {
                             val listeners = current.getTag(R.id.tag_unhandled_key_listeners) as ArrayList<*>?
                             if (listeners != null) {
-                                val last = listeners.size - 1
-                                if (last >= 0) {
-                                    qe1.q(listeners[last])
-                                    throw NullPointerException()
+                                // Last added first, until one of them handles the event.
+                                var last = listeners.size - 1
+                                while (last >= 0 && !(listeners[last] as ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(current, event)) {
+                                    last--
                                 }
                             }
                         }

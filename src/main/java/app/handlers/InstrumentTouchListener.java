@@ -26,8 +26,8 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
      */
     public final MainActivity activity;
     /**
-     * Started on each press. Cases 0 to 3 run it on the kastanyet view whatever instrument is
-     * chosen, and the default case runs it on instrumentDisplay.
+     * Started on each press. Cases 0 to 3 run it on the instrument they choose, and the default
+     * case runs it on instrumentDisplay.
      */
     public final Animation animation;
 
@@ -105,8 +105,9 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                                                 Checks.checkNotNull(soundPool);
                                                 // SoundPool.load is asynchronous. The returned id is
                                                 // stored at once, but play may be silent until
-                                                // loading finishes. Each selection loads again
-                                                // instead of reusing an earlier id.
+                                                // loading finishes. Each selection unloads the
+                                                // earlier sample and loads again.
+                                                soundPool.unload(activity.soundId);
                                                 activity.soundId = soundPool.load(activity, R.raw.agogo1, 1);
                                                 activity.setInstrumentHint("Kastanyet");
                                             } else {
@@ -156,7 +157,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                 try {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
-                        ((ImageView) binding.kastanyet).startAnimation(animation);
+                        ((ImageView) binding.cabasa).startAnimation(animation);
                         MainBinding tamborinBinding = activity.binding;
                         if (tamborinBinding != null) {
                             ImageView tamborin = (ImageView) tamborinBinding.tamborin;
@@ -187,6 +188,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                                                 ((ImageView) displayBinding.ivImage).setImageResource(R.drawable.cabasa);
                                                 SoundPool soundPool = activity.soundPool;
                                                 Checks.checkNotNull(soundPool);
+                                                soundPool.unload(activity.soundId);
                                                 activity.soundId = soundPool.load(activity, R.raw.cabasa1, 1);
                                                 activity.setInstrumentHint("Cabasa");
                                             } else {
@@ -233,7 +235,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                 try {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
-                        ((ImageView) binding.kastanyet).startAnimation(animation);
+                        ((ImageView) binding.bells).startAnimation(animation);
                         MainBinding tamborinBinding = activity.binding;
                         if (tamborinBinding != null) {
                             ImageView tamborin = (ImageView) tamborinBinding.tamborin;
@@ -264,6 +266,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                                                 ((ImageView) displayBinding.ivImage).setImageResource(R.drawable.bells);
                                                 SoundPool soundPool = activity.soundPool;
                                                 Checks.checkNotNull(soundPool);
+                                                soundPool.unload(activity.soundId);
                                                 activity.soundId = soundPool.load(activity, R.raw.triangle1, 1);
                                                 activity.setInstrumentHint("Bells");
                                             } else {
@@ -309,7 +312,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                 try {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
-                        ((ImageView) binding.kastanyet).startAnimation(animation);
+                        ((ImageView) binding.maracas).startAnimation(animation);
                         // Called before any highlight changes. If it throws an Exception, the
                         // catch skips the whole selection and only the started animation remains.
                         activity.showInterstitialAd();
@@ -343,6 +346,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                                                 ((ImageView) displayBinding.ivImage).setImageResource(R.drawable.maracas);
                                                 SoundPool soundPool = activity.soundPool;
                                                 Checks.checkNotNull(soundPool);
+                                                soundPool.unload(activity.soundId);
                                                 activity.soundId = soundPool.load(activity, R.raw.maracas1, 1);
                                                 activity.setInstrumentHint("Maracas");
                                             } else {

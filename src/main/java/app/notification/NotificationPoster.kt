@@ -16,6 +16,7 @@ import messaging.RemoteMessage
 
 import collections.ArrayMap
 
+import shaker.kecrekan.instrument.BeforeSplashScreen
 import shaker.kecrekan.instrument.R
 
 import sound.recorder.widget.notification.FirebaseMessageReceiver
@@ -43,12 +44,13 @@ class NotificationPoster(val message: RemoteMessage, private val firebaseMessage
         }
         // A message with no notification and only dropped keys posts nothing.
         if (!message.data!!.isEmpty() || message.notification != null) {
-            // With no notification part, title and body become the text "null".
-            val title = message.notification?.x.toString()
-            val body = message.notification?.y.toString()
+            // With no notification part, title and body are left empty.
+            val title = message.notification?.x.orEmpty()
+            val body = message.notification?.y.orEmpty()
             val channelId = firebaseMessageReceiver.channelId
             try {
-                val intent = Intent()
+                // A tap opens the app at its launcher screen.
+                val intent = Intent(firebaseMessageReceiver, BeforeSplashScreen::class.java)
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 val contentIntent: PendingIntent
@@ -84,8 +86,8 @@ class NotificationPoster(val message: RemoteMessage, private val firebaseMessage
                 // The fixed id 0 makes each post replace the previous one.
                 notificationManager.notify(0, builder.build())
             } catch (e: Exception) {
-                // Any failure only logs, and no notification is shown.
-                Log.d("noo", "noo")
+                // Any failure only logs its cause, and no notification is shown.
+                Log.e("NotificationPoster", "Could not post the notification", e)
             }
         }
     }

@@ -37,8 +37,8 @@ import strings.StringSearch;
 import support.Functions;
 
 /**
- * Bottom sheet for naming a recording before it is saved. The no-argument constructor leaves
- * directory, name and listener null.
+ * Bottom sheet for naming a recording before it is saved. The no-argument constructor, which the
+ * system uses to build the sheet again, leaves directory, name and listener null.
  */
 public final class FilenameDialogFragment extends SheetDialogFragment {
     public static final int DEFAULT_FLAG = 0;
@@ -61,6 +61,12 @@ public final class FilenameDialogFragment extends SheetDialogFragment {
     public final View A(LayoutInflater inflater, ViewGroup container) {
         Configuration configuration;
         View inflate = inflater.inflate(R.layout.bottom_sheet, container);
+        // Built again by the system: the widget dropped the recording this sheet named when it
+        // paused, so the sheet closes with nothing to name.
+        if (this.listener == null) {
+            Y();
+            return inflate;
+        }
         View findViewById = inflate.findViewById(R.id.filenameInput);
         TextInputEditText filenameInput = (TextInputEditText) findViewById;
         if (l() != null && n() != null) {

@@ -76,7 +76,11 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
                 if (filenameChanged) {
                     File oldFile = new File(recordFragment.outputDirectory + recordFragment.outputFileName);
                     File newFile = new File(recordFragment.outputDirectory + currentFilename + ".mp3");
-                    oldFile.renameTo(newFile);
+                    // A failed rename keeps the recording, and its row, under the old name.
+                    if (!oldFile.renameTo(newFile)) {
+                        currentFilename = dialogFragment.fileName;
+                        filePath = oldFile.getPath();
+                    }
                 }
                 // Store the recording in the database in the background
                 r9.b_2.C(GlobalScope.INSTANCE, null, new SaveRecordingJob(db, currentFilename, filePath, recordFragment, null), 3);

@@ -43,6 +43,7 @@ class CompatKeyDispatcherTest {
         assertFalse(C.dispatchKeyEventCompat(null, null, null, down))
         assertTrue(C.dispatchKeyEventCompat({ true }, View(ctx), null, down))
         assertFalse(C.handleUnhandledKeyEvent(View(ctx), down))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 27)
         try {
             val dialog = Dialog(ctx)
@@ -63,6 +64,19 @@ class CompatKeyDispatcherTest {
             assertTrue(C.handleUnhandledKeyEvent(root, up))
             assertFalse(C.handleUnhandledKeyEvent(root, up))
             assertFalse(C.handleUnhandledKeyEvent(root, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A)))
+
+            // On a shown screen the recorded view's listeners hear the up, last added first.
+            val shown = FrameLayout(ctx)
+            val target = View(ctx)
+            shown.addView(target)
+            activity.setContentView(shown)
+            val heard = mutableListOf<String>()
+            ViewCompat.addOnUnhandledKeyEventListener(target) { _, e -> heard += "first"; e.action == KeyEvent.ACTION_DOWN }
+            ViewCompat.addOnUnhandledKeyEventListener(target) { _, _ -> heard += "second"; false }
+            assertTrue(C.dispatchKeyEventCompat({ false }, shown, null, down))
+            heard.clear()
+            assertTrue(C.handleUnhandledKeyEvent(shown, up))
+            assertEquals(listOf("second", "first"), heard)
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
         }

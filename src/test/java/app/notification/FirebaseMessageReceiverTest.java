@@ -2,7 +2,6 @@ package app.notification;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import shaker.kecrekan.instrument.BeforeSplashScreen;
 import shaker.kecrekan.instrument.R;
 import sound.recorder.widget.notification.FirebaseMessageReceiver;
 
@@ -61,7 +61,7 @@ public class FirebaseMessageReceiverTest {
         assertEquals(R.drawable.ic_baseline_notifications_active_24, n.getSmallIcon().getResId());
         assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), n.sound);
         assertArrayEquals(new long[] {1000, 1000, 1000, 1000, 1000}, n.vibrate);
-        assertNotNull(n.contentIntent);
+        assertEquals(BeforeSplashScreen.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
@@ -72,10 +72,10 @@ public class FirebaseMessageReceiverTest {
         Robolectric.buildService(FirebaseMessageReceiver.class).create().get().onMessageReceived(message);
         assertEquals(Collections.singletonMap("score", "5"), message.data);
 
-        // Data without a notification part posts with the text "null", as the code says.
+        // Data without a notification part posts with no title and no text.
         Notification n = deliver(message("score", "5")).getNotification(0);
-        assertEquals("null", title(n));
-        assertEquals("null", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("", title(n));
+        assertEquals("", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test

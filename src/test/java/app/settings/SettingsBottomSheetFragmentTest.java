@@ -109,5 +109,7 @@ public class SettingsBottomSheetFragmentTest {
         ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(90);
         assertEquals(90, prefs.getInt("volume", 100));
         assertEquals(0.5f, shadowOf(player).getLeftVolume(), 0.001f);
+        ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(100);
+        assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
     }
 }

@@ -205,7 +205,7 @@ public final class BeforeSplashScreen extends AdBaseActivity {
         alphaAnimation.setFillAfter(true);
         // The fade begins 2000 ms after onStart, so the content stays fully visible for about two
         // seconds and the whole sequence takes about four.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 17, alphaAnimation), 2000);
+        this.handler.postDelayed(new DelayedTask(this, 17, alphaAnimation), 2000);
         // Attaching the listener after posting still works, because the post runs on this same
         // main thread only after onStart returns.
         alphaAnimation.setAnimationListener(new SplashAnimationListener(this, 0));
@@ -214,8 +214,8 @@ public final class BeforeSplashScreen extends AdBaseActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        // Drops pendingTask if it is still queued on handler, so it cannot run after the screen
-        // stops.
-        this.handler.removeCallbacks(this.pendingTask);
+        // Drops what is still queued on handler (the fade), so it cannot run after the screen
+        // stops; the next onStart posts it again.
+        this.handler.removeCallbacksAndMessages(null);
     }
 }

@@ -475,6 +475,16 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
         }
     }
 
+    /** However the screen goes away, its sound pool is released. */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.soundPool != null) {
+            this.soundPool.release();
+            this.soundPool = null;
+        }
+    }
+
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         if (Checks.areEqual(str, "backgroundColor")) {

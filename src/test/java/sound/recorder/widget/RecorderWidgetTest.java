@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
@@ -35,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -176,6 +180,57 @@ public class RecorderWidgetTest {
         assertEquals("take1", rows.get(0).name);
         assertEquals(saved.getPath(), rows.get(0).path);
         assertFalse(rows.get(0).size.isEmpty());
+    }
+
+    @Test
+    public void nameSheetBuiltAgainAfterRotationCloses() throws Exception {
+        startRecording();
+        click(views.d);
+        controller.recreate();
+        idle(0);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("FilenameDialogFragment"));
+    }
+
+    /** A recorder whose start fails, as with a busy microphone. */
+    @Implements(MediaRecorder.class)
+    public static class FailingStart extends ShadowMediaRecorder {
+        @Implementation
+        protected void start() {
+            throw new IllegalStateException("busy");
+        }
+    }
+
+    /** A recorder whose stop fails, as when stop comes right after start. */
+    @Implements(MediaRecorder.class)
+    public static class FailingStop extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingStart.class)
+    public void failedStartLeavesTheWidgetIdle() throws Exception {
+        startRecording();
+        assertFalse(widget.isRecording);
+        assertFalse(widget.isTimerRunning);
+        assertNull(widget.mediaRecorder);
+        assertEquals(activity.getString(R.string.record), text(views.i));
+        assertEquals(View.GONE, views.m.getVisibility());
+    }
+
+    @Test
+    @Config(shadows = FailingStop.class)
+    public void failedStopStillReleasesTheRecorder() throws Exception {
+        startRecording();
+        ShadowMediaRecorder recorder = Shadow.extract(widget.mediaRecorder);
+        click(views.c);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+        assertFalse(widget.isRecording);
+        assertNull(widget.mediaRecorder);
+        assertEquals(View.VISIBLE, views.e.getVisibility());
     }
 
     @Test

@@ -223,7 +223,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
 
     /**
      * Does nothing unless a recorder exists and isRecording is true. If stop(), reset() or
-     * release() throws, the flags and mediaRecorder keep their values and only an error message is
+     * release() throws, the recorder is still released and the UI reset, and an error message is
      * shown.
      */
     fun stopRecording(message: String) {
@@ -242,6 +242,11 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
                 }
                 mediaRecorder = null
             } catch (e: Exception) {
+                recorder.release()
+                isRecording = false
+                isPaused = false
+                mediaRecorder = null
+                resetRecordUi()
                 showErrorMessage(l(), e.message.toString())
             }
         }
@@ -339,8 +344,8 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
 
     override fun B() {
         super.B()
-        // The holder listeners are cleared only when a player exists. Without a player,
-        // RecordListenerHolder keeps this fragment.
+        // The player's holder listeners are cleared only when a player exists; RecordListenerHolder
+        // lets go of this fragment in any case.
         if (mediaPlayer != null) {
             mediaPlayer!!.release()
             isPlaying = false
@@ -348,8 +353,8 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             PlayerListenerHolder.listener = null
             StopIconHolder.a = null
             RotationHolder.activity = null
-            RecordListenerHolder.listener = null
         }
+        RecordListenerHolder.listener = null
         // A recorder is released here only while isRecording is true. Release is skipped
         // otherwise.
         if (mediaRecorder != null && isRecording) {
@@ -432,8 +437,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             showNote = PreferenceStore.getPreferences().getBoolean("showNote", false)
             p_2(O())
             showSetting = PreferenceStore.getPreferences().getBoolean("showSetting", false)
-            // Stays registered until B, C or F clears the holders. They do so only when a player
-            // exists.
+            // Stays registered until B clears it, or C when a player exists.
             RecordListenerHolder.listener = this
             p_2(O())
             // The background colour comes from preferences, with "#FFF9AA" as the default. A
@@ -451,10 +455,10 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             // sharedPreferences was assigned just above.
             val volume = this.sharedPreferences?.getInt("volume", 100)
             // Maps the stored volume onto a log curve, so most of the loudness range sits near the
-            // top of the slider. 0 gives 0.0, 90 gives 1 - log(10)/log(100) = 0.5, and 99 gives
-            // 1.0.
+            // top of the slider. 0 gives 0.0, 90 gives 1 - log(10)/log(100) = 0.5, and 99 and 100
+            // give 1.0.
             volumeLevel =
-                (1.0 - Math.log((100 - volume!!).toDouble()) / Math.log(
+                (1.0 - Math.log((100 - volume!!).coerceAtLeast(1).toDouble()) / Math.log(
                     100.0
                 )).toFloat()
             // A null showNote or showSetting counts as false and hides the view.
@@ -498,7 +502,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         if (str == "volume" && mediaPlayer != null) {
             // Uses the same log curve as K, so a changed slider gives the same level as a fresh
             // view. It is recomputed only for the "volume" key and only while a player exists.
-            val f = (1.0 - Math.log((100 - sharedPreferences!!.getInt("volume", 100)).toDouble()) / Math.log(
+            val f = (1.0 - Math.log((100 - sharedPreferences!!.getInt("volume", 100)).coerceAtLeast(1).toDouble()) / Math.log(
                 100.0
             )).toFloat()
             // The new level reaches the player only while it is active. Otherwise the value is
