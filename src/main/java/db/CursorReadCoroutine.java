@@ -4,13 +4,16 @@ import android.database.Cursor;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies every cursor row into the owner's three song lists, one entry per list per row.
  */
-public final class CursorReadCoroutine extends p9.g_2 implements u9.p_2 {
+public final class CursorReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Cursor cursor;
    /**
     * Both indexes come from getColumnIndex; a value of -1 makes getString throw.
@@ -28,21 +31,21 @@ public final class CursorReadCoroutine extends p9.g_2 implements u9.p_2 {
    }
 
    @Override
-   public final Object g(Object scope, Object continuation) {
-      CursorReadCoroutine coroutine = (CursorReadCoroutine) m((CoroutineScope) scope, (Continuation) continuation);
+   public final Object invoke(Object scope, Object continuation) {
+      CursorReadCoroutine coroutine = (CursorReadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
-      coroutine.o(unit);
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation m(Object value, Continuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new CursorReadCoroutine(cursor, titleIndex, pathIndex, owner, continuation);
    }
 
    @Override
-   public final Object o(Object result) {
-      r9.b_2.N(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       Cursor cursor;
       // do-while reads the current row before moveToNext. The cursor must already sit on a valid
       // row, because at its start position getString throws.

@@ -7,6 +7,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import sound.recorder.widget.db.AppDatabase;
@@ -17,7 +21,7 @@ import wa.RecordItem;
  * Deletes the given records' rows from recordDao() and their files from disk, then shows the
  * owner's audioRecords (which no longer hold them) in its list.
  */
-public final class DeleteRecordsCoroutine extends p9.g_2 implements u9.p_2 {
+public final class DeleteRecordsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RecorderFragment owner;
    public final List records;
 
@@ -28,25 +32,25 @@ public final class DeleteRecordsCoroutine extends p9.g_2 implements u9.p_2 {
    }
 
    @Override
-   public final Object g(Object scope, Object continuation) {
-      DeleteRecordsCoroutine coroutine = (DeleteRecordsCoroutine) m((CoroutineScope) scope, (Continuation) continuation);
+   public final Object invoke(Object scope, Object continuation) {
+      DeleteRecordsCoroutine coroutine = (DeleteRecordsCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
-      coroutine.o(unit);
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation m(Object value, Continuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new DeleteRecordsCoroutine(owner, records, continuation);
    }
 
    @Override
-   public final Object o(Object result) {
-      r9.b_2.N(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       RecorderFragment fragment = owner;
       AppDatabase database = fragment.db;
       if (database == null) {
-         q9.b_2.S("db");
+         Intrinsics.throwUninitializedPropertyAccessException("db");
          throw null;
       }
       database.recordDao().delete((RecordItem[]) records.toArray(new RecordItem[0]));

@@ -2,6 +2,10 @@ package db;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import sound.recorder.widget.db.AppDatabase;
@@ -9,7 +13,7 @@ import sound.recorder.widget.db.AppDatabase;
 /**
  * Replaces owner's audioRecords with every row from recordDao().getAll().
  */
-public final class LoadRecordsCoroutine extends p9.g_2 implements u9.p_2 {
+public final class LoadRecordsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RecorderFragment owner;
 
    public LoadRecordsCoroutine(RecorderFragment owner, Continuation continuation) {
@@ -18,26 +22,26 @@ public final class LoadRecordsCoroutine extends p9.g_2 implements u9.p_2 {
    }
 
    @Override
-   public final Object g(Object scope, Object continuation) {
-      LoadRecordsCoroutine coroutine = (LoadRecordsCoroutine) m((CoroutineScope) scope, (Continuation) continuation);
+   public final Object invoke(Object scope, Object continuation) {
+      LoadRecordsCoroutine coroutine = (LoadRecordsCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
-      coroutine.o(unit);
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation m(Object value, Continuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new LoadRecordsCoroutine(owner, continuation);
    }
 
    @Override
-   public final Object o(Object result) {
-      r9.b_2.N(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       RecorderFragment fragment = owner;
       AppDatabase database = fragment.db;
       // db must be set before this coroutine runs; a null db ends in a throw.
       if (database == null) {
-         q9.b_2.S("db");
+         Intrinsics.throwUninitializedPropertyAccessException("db");
          throw null;
       }
       // The whole list is replaced, not merged with the current one.

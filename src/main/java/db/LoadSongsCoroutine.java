@@ -8,13 +8,16 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Reads the sheet's MediaStore cursor: from its first row (when it has one) CursorReadCoroutine
  * fills the song lists, PendingSongsCoroutine runs over songs, then bindAdapter shows the titles
  * on the main thread.
  */
-public final class LoadSongsCoroutine extends p9.g_2 implements u9.p_2 {
+public final class LoadSongsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Cursor cursor;
    public final SongSheetFragment owner;
    public final ArrayList<Object> songs;
@@ -32,24 +35,24 @@ public final class LoadSongsCoroutine extends p9.g_2 implements u9.p_2 {
    }
 
    @Override
-   public final Object g(Object scope, Object continuation) {
-      return ((LoadSongsCoroutine) m(scope, (Continuation) continuation)).o(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object continuation) {
+      return ((LoadSongsCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Continuation m(Object value, Continuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       LoadSongsCoroutine coroutine = new LoadSongsCoroutine(cursor, owner, songs, titleIndex, pathIndex, continuation);
       coroutine.scope = value;
       return coroutine;
    }
 
    @Override
-   public final Object o(Object result) {
-      r9.b_2.N(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       if (cursor.moveToFirst()) {
-         new CursorReadCoroutine(cursor, titleIndex, pathIndex, owner, null).g(scope, this);
+         new CursorReadCoroutine(cursor, titleIndex, pathIndex, owner, null).invoke(scope, this);
       }
-      new PendingSongsCoroutine(songs, owner, null).g(scope, this);
+      new PendingSongsCoroutine(songs, owner, null).invoke(scope, this);
       new Handler(Looper.getMainLooper()).post(() -> SongSheetFragment.bindAdapter(owner));
       return Unit.INSTANCE;
    }

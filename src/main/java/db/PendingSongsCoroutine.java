@@ -4,6 +4,9 @@ import com.google.android.gms.internal.ads.qe1;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,7 +17,7 @@ import java.util.Iterator;
  * Coroutine over the songs list given to loadSongs. With an empty list it returns at once without
  * touching owner.
  */
-public final class PendingSongsCoroutine extends p9.g_2 implements u9.p_2 {
+public final class PendingSongsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ArrayList songs;
    public final SongSheetFragment owner;
 
@@ -25,22 +28,22 @@ public final class PendingSongsCoroutine extends p9.g_2 implements u9.p_2 {
    }
 
    @Override
-   public final Object g(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       // g builds a fresh instance through m and runs its body immediately with unit.
-      PendingSongsCoroutine coroutine = (PendingSongsCoroutine) m((CoroutineScope) scope, (Continuation) continuation);
+      PendingSongsCoroutine coroutine = (PendingSongsCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
-      coroutine.o(unit);
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation m(Object value, Continuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new PendingSongsCoroutine(songs, owner, continuation);
    }
 
    @Override
-   public final Object o(Object result) {
-      r9.b_2.N(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       Iterator iterator = songs.iterator();
       if (iterator.hasNext()) {
          qe1.q(iterator.next());

@@ -5,12 +5,16 @@ import android.view.View;
 import android.widget.Toast;
 
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import app.listing.FileListAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click actions for RecorderFragment: 0 toggles select-all, 1 and 2 clear the selection, 3 deletes
@@ -33,13 +37,13 @@ public final class RecorderClickListener implements View.OnClickListener {
       switch (action) {
          case 0: {
             int index = RecorderFragment.DEFAULT_INDEX;
-            q9.b_2.m(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             // selectAll is flipped inside the log call, so the log shows the new value.
             Log.d("ListingTag", String.valueOf(owner.selectAll ^= true));
             List records = owner.audioRecords;
             // A null audioRecords never gets past this check; the branch ends in a throw.
             if (records == null) {
-               q9.b_2.S("audioRecords");
+               Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
                throw null;
             }
 
@@ -51,7 +55,7 @@ public final class RecorderClickListener implements View.OnClickListener {
             if (owner.selectAll) {
                List allRecords = owner.audioRecords;
                if (allRecords == null) {
-                  q9.b_2.S("audioRecords");
+                  Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
                   throw null;
                }
                // count is the full list size when selecting and 0 when deselecting. For example, 5
@@ -63,7 +67,7 @@ public final class RecorderClickListener implements View.OnClickListener {
             owner.updateSelection();
             FileListAdapter adapter = owner.audioRecorderAdapter;
             if (adapter == null) {
-               q9.b_2.S("audioRecorderAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("audioRecorderAdapter");
                throw null;
             }
             adapter.notifyDataSetChanged();
@@ -71,23 +75,23 @@ public final class RecorderClickListener implements View.OnClickListener {
          }
          case 1: {
             int index = RecorderFragment.DEFAULT_INDEX;
-            q9.b_2.m(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.resetSelection();
             return;
          }
          case 2: {
             int index = RecorderFragment.DEFAULT_INDEX;
-            q9.b_2.m(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.resetSelection();
             return;
          }
          case 3: {
             int index = RecorderFragment.DEFAULT_INDEX;
-            q9.b_2.m(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.resetSelection();
             List records = owner.audioRecords;
             if (records == null) {
-               q9.b_2.S("audioRecords");
+               Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
                throw null;
             }
 
@@ -101,7 +105,7 @@ public final class RecorderClickListener implements View.OnClickListener {
 
             List allRecords = owner.audioRecords;
             if (allRecords == null) {
-               q9.b_2.S("audioRecords");
+               Intrinsics.throwUninitializedPropertyAccessException("audioRecords");
                throw null;
             }
 
@@ -115,12 +119,12 @@ public final class RecorderClickListener implements View.OnClickListener {
             // remaining replaces audioRecords before the delete coroutine starts, so the
             // fragment's list already excludes the selected records.
             owner.audioRecords = remaining;
-            r9.b_2.C(GlobalScope.INSTANCE, null, new DeleteRecordsCoroutine(owner, selected, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteRecordsCoroutine(owner, selected, null));
             return;
          }
          default: {
             int index = RecorderFragment.DEFAULT_INDEX;
-            q9.b_2.m(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             Toast.makeText(owner.O(), "rename clicked", 0).show();
             return;
          }

@@ -27,6 +27,9 @@ import shaker.kecrekan.instrument.R;
 import sound.recorder.widget.db.AppDatabase;
 
 import wa.RecordItem;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The recordings list shown in MainActivity's fragmentFileViewer. Rows come from the
@@ -65,12 +68,12 @@ public final class RecorderFragment extends s_2 implements ItemActionListener {
       view.findViewById(R.id.btnCancel).setOnClickListener(new RecorderClickListener(this, 2));
       view.findViewById(R.id.btnDelete).setOnClickListener(new RecorderClickListener(this, 3));
       view.findViewById(R.id.btnRename).setOnClickListener(new RecorderClickListener(this, 4));
-      r9.b_2.C(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new ShowRecordsCoroutine(this, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRecordsCoroutine(this, null));
    }
 
    /** The background half of loadAudioRecords: LoadRecordsCoroutine reads every row. */
    public final void loadAudioRecordsInBackground() {
-      new LoadRecordsCoroutine(this, null).o(kotlin.Unit.INSTANCE);
+      new LoadRecordsCoroutine(this, null).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    /** Shows audioRecords in the list. */

@@ -6,6 +6,9 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import sound.recorder.widget.db.AppDatabase;
 import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
@@ -17,7 +20,7 @@ import wa.RecordItem;
  * size as the list shows it, and the time of saving. The database, built for this save, is closed
  * after it.
  */
-public final class SaveRecordingJob extends p9.g_2 implements u9.p_2 {
+public final class SaveRecordingJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AppDatabase db;
    public final String name;
    public final String path;
@@ -33,18 +36,18 @@ public final class SaveRecordingJob extends p9.g_2 implements u9.p_2 {
    }
 
    @Override
-   public Object g(Object receiver, Object completion) {
-      return ((SaveRecordingJob) m(receiver, (Continuation) completion)).o(Unit.INSTANCE);
+   public Object invoke(Object receiver, Object completion) {
+      return ((SaveRecordingJob) create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public Continuation m(Object value, Continuation completion) {
+   public Continuation create(Object value, Continuation completion) {
       return new SaveRecordingJob(db, name, path, fragment, completion);
    }
 
    @Override
-   public Object o(Object result) {
-      r9.b_2.N(result);
+   public Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       String size = Formatter.formatShortFileSize(fragment.n(), new File(path).length());
       db.recordDao().insert(new RecordItem(name, path, size, System.currentTimeMillis()));
       db.close();

@@ -3,12 +3,15 @@ package db;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import recorder.loading.LoadAudioRecordsCoroutineKt;
 
 /** Runs owner.loadAudioRecords(): the rows are read in the background, then shown. */
-public final class ShowRecordsCoroutine extends p9.g_2 implements u9.p_2 {
+public final class ShowRecordsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RecorderFragment owner;
    private int label;
 
@@ -18,18 +21,18 @@ public final class ShowRecordsCoroutine extends p9.g_2 implements u9.p_2 {
    }
 
    @Override
-   public final Object g(Object scope, Object continuation) {
-      return ((ShowRecordsCoroutine) m((CoroutineScope) scope, (Continuation) continuation)).o(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ShowRecordsCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Continuation m(Object value, Continuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new ShowRecordsCoroutine(owner, continuation);
    }
 
    @Override
-   public final Object o(Object result) {
-      r9.b_2.N(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       if (label == 0) {
          label = 1;
          Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays the tapped row through the host: releases the host's player, then posts DelayedTask 18 with
@@ -22,13 +23,13 @@ public final class SongItemClickListener implements AdapterView.OnItemClickListe
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       int index = SongSheetFragment.DEFAULT_INDEX;
       SongSheetFragment owner = this.owner;
-      q9.b_2.m(owner, "this$0");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       SongPlayerHost host = owner.host;
       if (host != null) {
          // The position indexes songPaths. The three song lists are filled together, so the same
          // position gives the tapped title's path.
          String path = owner.songPaths.get(position);
-         q9.b_2.l(path, "get(...)");
+         Intrinsics.checkNotNullExpressionValue(path, "get(...)");
          VoiceRecordFragmentHorizontal fragment = (VoiceRecordFragmentHorizontal) host;
          if (fragment.l() != null) {
             try {
@@ -50,7 +51,7 @@ public final class SongItemClickListener implements AdapterView.OnItemClickListe
 
       if (host != null) {
          String album = owner.songAlbums.get(position);
-         q9.b_2.l(album, "get(...)");
+         Intrinsics.checkNotNullExpressionValue(album, "get(...)");
       }
    }
 }

@@ -12,6 +12,7 @@ import holder.ActivityHolder;
 import shaker.kecrekan.instrument.MainActivity;
 
 import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the song sheet. Action 0 stops the host's player and hides the stop icon. Any
@@ -33,7 +34,7 @@ public final class SongSheetClickListener implements View.OnClickListener {
       switch (action) {
          case 0: {
             int index = SongSheetFragment.DEFAULT_INDEX;
-            q9.b_2.m(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             SongPlayerHost host = owner.host;
             if (host != null) {
                // The host is cast to VoiceRecordFragmentHorizontal, so any other SongPlayerHost
@@ -75,7 +76,7 @@ public final class SongSheetClickListener implements View.OnClickListener {
          }
          default: {
             int index = SongSheetFragment.DEFAULT_INDEX;
-            q9.b_2.m(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             FragmentActivity activity = owner.l();
             // When l() returns null the sheet is left in place.
             if (activity != null) {

@@ -42,6 +42,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.android.AndroidComponents;
 
 import shaker.kecrekan.instrument.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Bottom sheet listing device audio from MediaStore. The stop icon spins while visibleFlag is
@@ -129,7 +135,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
 
    @Override
    public final View A(LayoutInflater inflater, ViewGroup container) {
-      q9.b_2.m(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.bottom_sheet_song, container, false);
       int missingId = R.id.btnCLose;
       ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btnCLose);
@@ -164,7 +170,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
 
                      // The stop icon is shown and spun only when visibleFlag matches Boolean.TRUE;
                      // otherwise it is hidden.
-                     boolean visible = q9.b_2.c(visibleFlag, Boolean.TRUE);
+                     boolean visible = Intrinsics.areEqual(visibleFlag, Boolean.TRUE);
                      ImageView stop = null;
                      if (visible) {
                         wa.SongSheetBinding current = this.binding;
@@ -229,7 +235,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
                }
 
                wa.SongSheetBinding current = this.binding;
-               q9.b_2.j(current);
+               Intrinsics.checkNotNull(current);
                RelativeLayout rootView;
                switch (current.x) {
                   case 10:
@@ -237,7 +243,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
                      rootView = (RelativeLayout) current.y;
                      break;
                }
-               q9.b_2.l(rootView, "getRoot(...)");
+               Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                return rootView;
             }
          }
@@ -292,7 +298,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
    public final void I() {
       Z = true;
       pa.d_2 bus = pa.d_2.b();
-      if (v9.e_2.c()) {
+      if (AndroidComponents.areAvailable()) {
          AndroidComponents components = AndroidComponents.get();
       }
 
@@ -457,7 +463,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
          int titleIndex = cursor.getColumnIndex("title");
          int pathIndex = cursor.getColumnIndex("_data");
          // The cursor is handed over unread, still at its start position.
-         r9.b_2.C(v9.e_2.b(), null, new LoadSongsCoroutine(cursor, this, songs, titleIndex, pathIndex, null), 3);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSongsCoroutine(cursor, this, songs, titleIndex, pathIndex, null));
       }
    }
 
@@ -508,7 +514,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
 
    @Override
    public final void y(Context context) {
-      q9.b_2.m(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super.y(context);
       new WeakReference<>(context);
    }

@@ -23,9 +23,14 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.internal.ads.jt;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.android.HandlerDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import e.CompatActivity;
 
@@ -254,8 +259,8 @@ public abstract class AdBaseActivity extends CompatActivity {
 
 
     public final void launchOnMain() {
-        r9.b_2.C(v9.ScopeFactory.create(ia.MainDispatcherHolder.dispatcher), null,
-                new MainLaunchTask(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new MainLaunchTask(this, null));
     }
 
 
@@ -271,21 +276,21 @@ public abstract class AdBaseActivity extends CompatActivity {
                 break;
             }
             CompletableJob job = SupervisorKt.SupervisorJob(null);
-            CoroutineContext context = job.plus(((HandlerDispatcher) ia.MainDispatcherHolder.dispatcher).getImmediate());
+            CoroutineContext context = job.plus(((HandlerDispatcher) Dispatchers.getMain()).getImmediate());
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             do {
                 // Only the thread that wins the compare-and-set launches the o_2 task. A thread
                 // that loses leaves the inner loop once the reference is non-null, then rereads
                 // and reuses the winner's scope.
                 if (scopeRef.compareAndSet(null, scope)) {
-                    r9.b_2.C(scope, ((HandlerDispatcher) ia.MainDispatcherHolder.dispatcher).getImmediate(),
-                            new o_2(scope, null), 2);
+                    BuildersKt.launch(scope, ((HandlerDispatcher) Dispatchers.getMain()).getImmediate(), CoroutineStart.DEFAULT,
+                            new o_2(scope, null));
                     break outer;
                 }
             } while (scopeRef.get() == null);
         }
         // This runs on every call, whether the scope was new or reused.
-        r9.b_2.C(scope, null, new SongPlayerHost(this,null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SongPlayerHost(this,null));
     }
 
     /**

@@ -4,9 +4,12 @@ import androidx.emoji2.text.p_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /** Home's startup work on the main thread: the screen takes the app's settings as its prefs. */
-public final class HomeStartupTask extends p9.g_2 implements u9.p_2 {
+public final class HomeStartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdBaseActivity activity;
 
     public HomeStartupTask(AdBaseActivity activity, Continuation completion) {
@@ -15,18 +18,18 @@ public final class HomeStartupTask extends p9.g_2 implements u9.p_2 {
     }
 
     @Override
-    public Object g(Object scope, Object completion) {
-        return ((HomeStartupTask) m(scope, (Continuation) completion)).o(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((HomeStartupTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation m(Object value, Continuation completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new HomeStartupTask(activity, completion);
     }
 
     @Override
-    public Object o(Object result) {
-        r9.b_2.N(result);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         activity.prefs = new p_2(activity).c();
         return Unit.INSTANCE;
     }

@@ -2,11 +2,14 @@ package app.screens;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import ads.AdsInitializer;
 
 /** The ad coroutine launchOnMain starts on the main thread: it initialises the ads SDK. */
-public final class MainLaunchTask extends p9.g_2 implements u9.p_2 {
+public final class MainLaunchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdBaseActivity activity;
 
     public MainLaunchTask(AdBaseActivity activity, Continuation completion) {
@@ -15,18 +18,18 @@ public final class MainLaunchTask extends p9.g_2 implements u9.p_2 {
     }
 
     @Override
-    public Object g(Object scope, Object completion) {
-        return ((MainLaunchTask) m(scope, (Continuation) completion)).o(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((MainLaunchTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation m(Object value, Continuation completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new MainLaunchTask(activity, completion);
     }
 
     @Override
-    public Object o(Object result) {
-        r9.b_2.N(result);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AdsInitializer.initialize(activity);
         return Unit.INSTANCE;
     }

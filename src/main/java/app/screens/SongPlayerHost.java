@@ -4,12 +4,15 @@ import android.media.AudioManager;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs in the screen's lifecycle scope: the screen hosts the music stream the instruments and
  * songs play on, so its volume keys control that stream.
  */
-public final class SongPlayerHost extends p9.g_2 implements u9.p_2 {
+public final class SongPlayerHost extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdBaseActivity activity;
 
     public SongPlayerHost(AdBaseActivity activity, Continuation completion) {
@@ -18,18 +21,18 @@ public final class SongPlayerHost extends p9.g_2 implements u9.p_2 {
     }
 
     @Override
-    public Object g(Object scope, Object completion) {
-        return ((SongPlayerHost) m(scope, (Continuation) completion)).o(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((SongPlayerHost) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation m(Object value, Continuation completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new SongPlayerHost(activity, completion);
     }
 
     @Override
-    public Object o(Object result) {
-        r9.b_2.N(result);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         return Unit.INSTANCE;
     }

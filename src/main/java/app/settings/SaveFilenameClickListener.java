@@ -15,6 +15,8 @@ import db.SaveRecordingJob;
 import java.io.File;
 
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import shaker.kecrekan.instrument.R;
 
@@ -22,6 +24,7 @@ import sound.recorder.widget.db.AppDatabase;
 import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
 
 import androidx.room.Room;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Save button handler for the file name sheet. It stores the recording under the typed name and
@@ -83,7 +86,7 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
                     }
                 }
                 // Store the recording in the database in the background
-                r9.b_2.C(GlobalScope.INSTANCE, null, new SaveRecordingJob(db, currentFilename, filePath, recordFragment, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecordingJob(db, currentFilename, filePath, recordFragment, null));
                 FragmentActivity activity = recordFragment.l();
                 String string = recordFragment.O().getString(R.string.record_saved);
                 recordFragment.showInfoMessage(activity, string);

@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import ia.MainDispatcherHolder;
-
 import androidx.viewbinding.ViewBindings;
 
-import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import util.Checks;
 
@@ -23,8 +25,6 @@ import app.handlers.AdBaseActivity;
 import app.handlers.HomeClickListener;
 
 import app.screens.HomeStartupTask;
-
-import v9.ScopeFactory;
 
 import wa.SongSheetBinding;
 
@@ -70,9 +70,7 @@ public final class HomeActivity extends AdBaseActivity {
                         // Each step below has its own try, so a failure is only logged and the
                         // remaining steps still run.
                         try {
-                            // Reading the field makes sure the dispatcher holder is initialised.
-                            MainCoroutineDispatcher dispatcher = MainDispatcherHolder.dispatcher;
-                            r9.b_2.C(ScopeFactory.create(MainDispatcherHolder.dispatcher), null, new HomeStartupTask(this, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeStartupTask(this, null));
                         } catch (Exception e) {
                             Log.d("error", "error");
                         }
