@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.datastore.preferences.protobuf.r1_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.ads.mi0;
@@ -40,6 +39,7 @@ import java.util.logging.Level;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.android.AndroidComponents;
+import org.greenrobot.eventbus.EventBusException;
 
 import shaker.kecrekan.instrument.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -327,7 +327,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
                } catch (LinkageError e) {
                   String message = qe1.k("Could not inspect methods of ".concat(((Class) state.D).getName()),
                         ". Please make this class visible to EventBus annotation processor to avoid reflection.");
-                  throw new r1_2(message, e);
+                  throw new EventBusException(message, e);
                }
                state.x = true;
             }
@@ -387,7 +387,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
          methods = found;
          if (found.isEmpty()) {
             // A class with no qualifying method fails registration instead of registering nothing.
-            throw new r1_2("Subscriber " + String.valueOf(SongSheetFragment.class)
+            throw new EventBusException("Subscriber " + String.valueOf(SongSheetFragment.class)
                   + " and its super classes have no public methods with the @Subscribe annotation");
          }
          cache.put(SongSheetFragment.class, methods);

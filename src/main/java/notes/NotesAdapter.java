@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import shaker.kecrekan.instrument.R;
+import com.google.gson.Gson;
 
 /**
  * The notes list. A note's text column holds the JSON the editor saved; each row shows the title
@@ -43,7 +44,7 @@ public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHo
         Note note = notes.get(position);
         Note shown = note;
         try {
-            Note stored = (Note) new z8.n_2().b(note.b);
+            Note stored = new Gson().fromJson(note.b, Note.class);
             if (stored != null) {
                 shown = stored;
             }

@@ -11,9 +11,9 @@ import android.view.View
 import android.view.Window
 
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
-import androidx.lifecycle.t_2
-import androidx.lifecycle.v0_2
 
 import com.google.android.gms.internal.ads.ai1
 import com.google.android.gms.internal.ads.e21
@@ -358,9 +358,9 @@ abstract class CompatKeyDispatcher() : LifecycleHooks {
             }
         }
 
-        fun createStoreManager(lifecycleOwner: t_2): StoreManager {
-            // The owner must also be a v0_2, or the cast throws ClassCastException.
-            return StoreManager(lifecycleOwner, (lifecycleOwner as v0_2).h())
+        fun createStoreManager(lifecycleOwner: LifecycleOwner): StoreManager {
+            // The owner must also be a ViewModelStoreOwner, or the cast throws ClassCastException.
+            return StoreManager(lifecycleOwner, (lifecycleOwner as ViewModelStoreOwner).viewModelStore)
         }
 
         fun startWithDefaults(

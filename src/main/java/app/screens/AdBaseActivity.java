@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.emoji2.text.p_2;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.ScopedLifecycle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -37,7 +37,6 @@ import e.CompatActivity;
 import j5.NativeAdLoader;
 
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class AdBaseActivity extends CompatActivity {
@@ -58,15 +57,10 @@ public abstract class AdBaseActivity extends CompatActivity {
     public final String logTag = "GDPR_App";
 
 
-    public final ActivityResultLauncher permissionLauncher = H.c("activity_rq#" +
-                    G.getAndIncrement(), this,
+    public final ActivityResultLauncher permissionLauncher = getActivityResultRegistry().register("activity_rq#" +
+                    nextLocalRequestCode.getAndIncrement(), this,
             new ActivityResultContracts.RequestPermission(),
             new widgets.PermissionResultCallback(11));
-
-    public AdBaseActivity() {
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -265,12 +259,12 @@ public abstract class AdBaseActivity extends CompatActivity {
 
 
     public final void ensureLifecycleScope(){
-        androidx.lifecycle.n_2 lifecycle = A;
+        ScopedLifecycle lifecycle = scopedLifecycle;
         LifecycleCoroutineScopeImpl scope;
         // Reuse the scope cached on the lifecycle, or atomically install a new one bound to the main dispatcher.
         outer:
         while (true) {
-            AtomicReference scopeRef = lifecycle.a;
+            AtomicReference scopeRef = lifecycle.internalScopeRef;
             scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
             if (scope != null) {
                 break;
@@ -279,12 +273,11 @@ public abstract class AdBaseActivity extends CompatActivity {
             CoroutineContext context = job.plus(((HandlerDispatcher) Dispatchers.getMain()).getImmediate());
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             do {
-                // Only the thread that wins the compare-and-set launches the o_2 task. A thread
+                // Only the thread that wins the compare-and-set registers the scope. A thread
                 // that loses leaves the inner loop once the reference is non-null, then rereads
                 // and reuses the winner's scope.
                 if (scopeRef.compareAndSet(null, scope)) {
-                    BuildersKt.launch(scope, ((HandlerDispatcher) Dispatchers.getMain()).getImmediate(), CoroutineStart.DEFAULT,
-                            new o_2(scope, null));
+                    scope.register();
                     break outer;
                 }
             } while (scopeRef.get() == null);

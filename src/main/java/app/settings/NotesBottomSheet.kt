@@ -13,20 +13,20 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.view.WindowCompat
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.list.touch.ItemTouchHandler
 import app.list.touch.SpacingItemDecoration
 import com.google.android.gms.internal.ads.ch0
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
 import databinding.NotesBottomSheetBinding
-import j5.b0_2
 import notes.Note
 import notes.NotesAdapter
 import org.json.JSONObject
-import p1.k_2
 import shaker.kecrekan.instrument.R
 import sheet.SheetDialog
 import sheet.SheetDialogFragment
-import z8.n_2
 
 class NotesBottomSheet : SheetDialogFragment() {
     lateinit var binding: NotesBottomSheetBinding
@@ -50,11 +50,11 @@ class NotesBottomSheet : SheetDialogFragment() {
                     it?.isDraggable = false
                 }
 
-                // API 30 and up goes through b0_2.r; older versions resize the window for the soft
+                // API 30 and up goes through WindowCompat.setDecorFitsSystemWindows; older versions resize the window for the soft
                 // keyboard instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                     dialog?.window?.let {
-                        b0_2.r(it, false)
+                        WindowCompat.setDecorFitsSystemWindows(it, false)
                     }
                 } else {
                     dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -122,7 +122,7 @@ class NotesBottomSheet : SheetDialogFragment() {
                 // Only checks the format: text that is not JSON throws here, and the catch fills
                 // the fields from the stored note as it is.
                 JSONObject(note.note.toString())
-                val _note = n_2().b(note.note) as Note
+                val _note = Gson().fromJson(note.note, Note::class.java)
                 inputNote.setText(_note.note)
                 inputTitle.setText(_note.title)
             } catch (e: Exception) {
@@ -169,7 +169,7 @@ class NotesBottomSheet : SheetDialogFragment() {
         val mLayoutManager = LinearLayoutManager(hostActivity)
 
         binding.recyclerView.layoutManager = mLayoutManager
-        binding.recyclerView.itemAnimator = k_2()
+        binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(hostActivity as Context))
 
         binding.recyclerView.adapter = adapter

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.settings.FragmentHolder;
 import app.settings.NotesBottomSheet;
 
-import p1.q0_2;
 
 /**
  * Passes touches to a gesture detector and opens the options dialog when the detector reports a
  * tap.
  */
-public final class ItemTouchHandler implements q0_2 {
+public final class ItemTouchHandler implements RecyclerView.OnItemTouchListener {
     public final FragmentHolder actions;
     public final GestureDetector gestureDetector;
 
@@ -29,7 +28,7 @@ public final class ItemTouchHandler implements q0_2 {
     }
 
     @Override
-    public final boolean a(final RecyclerView recyclerView, final MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(final RecyclerView recyclerView, final MotionEvent motionEvent) {
         FragmentHolder actionListener;
 
         final View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
@@ -69,11 +68,10 @@ public final class ItemTouchHandler implements q0_2 {
     }
 
     @Override
-    public final void b(final RecyclerView recyclerView, final MotionEvent motionEvent) {
+    public final void onTouchEvent(final RecyclerView recyclerView, final MotionEvent motionEvent) {
     }
 
     @Override
-    public final void c() {
-        return;
+    public final void onRequestDisallowInterceptTouchEvent(final boolean disallowIntercept) {
     }
 }

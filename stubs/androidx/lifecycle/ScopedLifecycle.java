@@ -3,16 +3,16 @@ package androidx.lifecycle;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * An activity's Lifecycle seen through the short names the compiled code uses: a is the
- * lifecycle's cached coroutine scope; observers and state are the wrapped lifecycle's.
+ * An activity's Lifecycle with the lifecycle's cached coroutine scope reference (internalScopeRef),
+ * which lifecycle keeps package-private; observers and state are the wrapped lifecycle's.
  */
-public final class n_2 extends Lifecycle {
+public final class ScopedLifecycle extends Lifecycle {
     public final Lifecycle lifecycle;
-    public final AtomicReference<Object> a;
+    public final AtomicReference<Object> internalScopeRef;
 
-    public n_2(Lifecycle lifecycle) {
+    public ScopedLifecycle(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
-        this.a = lifecycle.mInternalScopeRef;
+        this.internalScopeRef = lifecycle.mInternalScopeRef;
     }
 
     @Override
