@@ -3,12 +3,16 @@ package com.google.android.gms.internal.ads;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
+import com.google.common.base.Splitter;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
 import adsclient.ClientConfig;
-import adsinternal.AdsRuntime;
 import adsutil.WebViewHelper;
 
 /**
@@ -21,7 +25,6 @@ public final class o00 implements i00 {
 
     public o00() {
         this.a = 2;
-        AdsRuntime.instance.webViewHelper.getClass();
         this.b = WebViewHelper.getCookieManager();
     }
 
@@ -32,28 +35,24 @@ public final class o00 implements i00 {
 
     @Override
     public final void a(HashMap map) {
-        int i2 = this.a;
-        Object obj = this.b;
-        switch (i2) {
+        switch (this.a) {
             case 0:
-                lh lhVar = qh.w9;
-                ClientConfig config = ClientConfig.instance;
                 // Runs only when the config flag is set; otherwise the call does nothing.
-                if ((Boolean) config.flags.a(lhVar)) {
-                    cu0.j1(a31.r(((ph) obj).c(true)), Throwable.class, new n00(0), uu.a);
+                if ((Boolean) ClientConfig.instance.flags.a(qh.w9)) {
+                    Futures.catching(FluentFuture.from(((ph) this.b).c(true)), Throwable.class, new n00(0), MoreExecutors.directExecutor());
                     return;
                 }
                 return;
             case 1:
                 // A missing or empty value does nothing. "true" in any letter case calls c(1, 2);
                 // any other text calls c(2, 1).
-                String str = (String) map.get("render_in_browser");
-                if (TextUtils.isEmpty(str)) {
+                String value = (String) map.get("render_in_browser");
+                if (TextUtils.isEmpty(value)) {
                     return;
                 }
                 try {
-                    hr0 handler = (hr0) obj;
-                    if (Boolean.parseBoolean(str)) {
+                    hr0 handler = (hr0) this.b;
+                    if (Boolean.parseBoolean(value)) {
                         handler.c(1, 2);
                     } else {
                         handler.c(2, 1);
@@ -63,7 +62,7 @@ public final class o00 implements i00 {
                     throw new IllegalStateException("Invalid render_in_browser state", e);
                 }
             default:
-                CookieManager manager = (CookieManager) obj;
+                CookieManager manager = (CookieManager) this.b;
                 // Without a CookieManager the map is ignored.
                 if (manager == null) {
                     return;
@@ -72,23 +71,17 @@ public final class o00 implements i00 {
                 // cookie stored for the configured URL is set again as its name followed by a
                 // configured suffix.
                 if (map.get("clear") != null) {
-                    lh lhVar2 = qh.F0;
-                    ClientConfig config2 = ClientConfig.instance;
-                    String str2 = (String) config2.flags.a(lhVar2);
-                    String cookie = manager.getCookie(str2);
+                    String url = (String) ClientConfig.instance.flags.a(qh.F0);
+                    String cookie = manager.getCookie(url);
                     if (cookie != null) {
-                        List parts = dr0.t(new wx0(';')).v(cookie);
-                        for (int i3 = 0; i3 < parts.size(); i3++) {
-                            dr0 splitter = dr0.t(new wx0('='));
-                            String str3 = (String) parts.get(i3);
-                            str3.getClass();
-                            Iterator iterator = new fy0(splitter, str3).iterator();
-                            iterator.getClass();
+                        List<String> parts = Splitter.on(';').splitToList(cookie);
+                        for (int i = 0; i < parts.size(); i++) {
+                            Splitter splitter = Splitter.on('=');
+                            String part = parts.get(i);
+                            Iterator<String> iterator = splitter.split(part).iterator();
                             if (iterator.hasNext()) {
-                                String str4 = (String) iterator.next();
-                                lh lhVar3 = qh.r0;
-                                ClientConfig config3 = ClientConfig.instance;
-                                manager.setCookie(str2, String.valueOf(str4).concat(String.valueOf((String) config3.flags.a(lhVar3))));
+                                String name = iterator.next();
+                                manager.setCookie(url, name + (String) ClientConfig.instance.flags.a(qh.r0));
                             } else {
                                 throw new IndexOutOfBoundsException("position (0) must be less than the number of elements that remained (0)");
                             }
@@ -98,10 +91,10 @@ public final class o00 implements i00 {
                     return;
                 }
                 // Otherwise a non-empty "cookie" value is stored verbatim for the configured URL.
-                String str5 = (String) map.get("cookie");
-                if (!TextUtils.isEmpty(str5)) {
-                    String str6 = (String) ClientConfig.instance.flags.a(qh.F0);
-                    manager.setCookie(str6, str5);
+                String cookie = (String) map.get("cookie");
+                if (!TextUtils.isEmpty(cookie)) {
+                    String url = (String) ClientConfig.instance.flags.a(qh.F0);
+                    manager.setCookie(url, cookie);
                     return;
                 }
                 return;
