@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 
+import holder.PlayerListenerHolder;
+
 import sound.recorder.widget.ui.fragment.VoiceRecordFragmentHorizontal;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +39,7 @@ public final class SongItemClickListener implements AdapterView.OnItemClickListe
                if (player != null) {
                   player.release();
                   fragment.mediaPlayer = null;
-                  oa.b_2.p(null);
+                  PlayerListenerHolder.setListener(null);
                }
             } catch (Exception e) {
                fragment.showErrorMessage(fragment.l(), String.valueOf(e.getMessage()));

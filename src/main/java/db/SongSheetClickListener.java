@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 
 import holder.ActivityHolder;
+import holder.PlayerListenerHolder;
 
 import shaker.kecrekan.instrument.MainActivity;
 
@@ -53,7 +54,7 @@ public final class SongSheetClickListener implements View.OnClickListener {
                         fragment.mediaPlayer = null;
                         fragment.isPlayerActive = false;
                         fragment.isPlaying = false;
-                        oa.b_2.p(null);
+                        PlayerListenerHolder.setListener(null);
                         callbacks.PlaybackCallback listener = ActivityHolder.activity;
                         if (listener != null) {
                            ((MainActivity) listener).stopRotation();

@@ -29,6 +29,9 @@ import com.google.android.gms.internal.ads.qe1;
 
 import androidx.viewbinding.ViewBindings;
 
+import holder.StopIconHolder;
+import holder.StopIconListener;
+
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -48,12 +51,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import settings.PreferenceStore;
 
 /**
  * Bottom sheet listing device audio from MediaStore. The stop icon spins while visibleFlag is
  * TRUE, and tapping a row plays that song through host.
  */
-public final class SongSheetFragment extends androidx.fragment.app.s_2 implements SharedPreferences.OnSharedPreferenceChangeListener, xa.e_2 {
+public final class SongSheetFragment extends androidx.fragment.app.s_2 implements SharedPreferences.OnSharedPreferenceChangeListener, StopIconListener {
    public static final int DEFAULT_INDEX = 0;
    public Animation spinAnimation;
    public wa.SongSheetBinding binding;
@@ -152,10 +156,10 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
                FragmentActivity activity = l();
                if (activity != null) {
                   try {
-                     prefs = new androidx.emoji2.text.p_2(activity).c();
+                     prefs = new PreferenceStore(activity).preferences();
                      prefs.registerOnSharedPreferenceChangeListener(this);
-                     // r9.b_2.a refers to this fragment until B sets it back to null.
-                     r9.b_2.a = this;
+                     // StopIconHolder.listener refers to this fragment until B sets it back to null.
+                     StopIconHolder.listener = this;
 
                      try {
                         // An animation failure is logged here on its own so the rest of the setup
@@ -219,9 +223,9 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
                         }
                      }
 
-                     new androidx.emoji2.text.p_2(activity);
+                     new PreferenceStore(activity);
                      // MediaStore songs load here only while the "addSong" preference is false.
-                     if (!androidx.emoji2.text.p_2.getPreferences().getBoolean("addSong", false)) {
+                     if (!PreferenceStore.getPreferences().getBoolean("addSong", false)) {
                         ArrayList<Object> songs = pendingSongs;
                         try {
                            loadSongs(songs);
@@ -263,7 +267,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
          prefs.unregisterOnSharedPreferenceChangeListener(this);
       }
 
-      r9.b_2.a = null;
+      StopIconHolder.listener = null;
    }
 
    @Override

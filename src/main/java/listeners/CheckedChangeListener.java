@@ -2,7 +2,7 @@ package listeners;
 
 import android.widget.CompoundButton;
 
-import androidx.emoji2.text.p_2;
+import settings.PreferenceStore;
 
 import app.settings.SettingsBottomSheetFragment;
 
@@ -20,8 +20,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (kind) {
             case 1:
-                new p_2(fragment.requireContext());
-                p_2.d(isChecked);
+                new PreferenceStore(fragment.requireContext());
+                PreferenceStore.setAnimation(isChecked);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package listeners;
 
 import android.content.Context;
 
-import androidx.emoji2.text.p_2;
+import settings.PreferenceStore;
 
 import colors.ColorChooser;
 
@@ -16,7 +16,7 @@ public final class ColorSelectedListener implements ColorChooser.OnChooseColorLi
 
     @Override
     public final void onChooseColor(int position, int color) {
-        new p_2(context);
-        p_2.getPreferences().edit().putInt("backgroundColor", color).apply();
+        new PreferenceStore(context);
+        PreferenceStore.getPreferences().edit().putInt("backgroundColor", color).apply();
     }
 }

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import db.SongSheetFragment;
 
 import holder.ActivityHolder;
+import holder.StopIconHolder;
 
 import shaker.kecrekan.instrument.MainActivity;
 
@@ -18,7 +19,7 @@ public final class PlayerUtils {
      * screen stops spinning its playing icon.
      */
     public static void onPlayerPaused(MediaPlayer player) {
-        Object sheet = r9.b_2.a;
+        Object sheet = StopIconHolder.listener;
         if (sheet != null) {
             ((SongSheetFragment) sheet).hideStopIcon();
         }

@@ -2,7 +2,7 @@ package recorder;
 
 import android.widget.SeekBar;
 
-import androidx.emoji2.text.p_2;
+import settings.PreferenceStore;
 
 import app.settings.SettingsBottomSheetFragment;
 
@@ -23,8 +23,8 @@ public final class RecorderFragment implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (kind) {
             case 1:
-                new p_2(fragment.requireContext());
-                p_2.getPreferences().edit().putInt("volume", progress).apply();
+                new PreferenceStore(fragment.requireContext());
+                PreferenceStore.getPreferences().edit().putInt("volume", progress).apply();
                 break;
         }
     }

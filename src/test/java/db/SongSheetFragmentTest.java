@@ -19,7 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.emoji2.text.p_2;
+import settings.PreferenceStore;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public class SongSheetFragmentTest {
 
     @Test
     public void busEventLoadsSongsAndStopUnregisters() throws Exception {
-        new p_2(activity).c().edit().putBoolean("addSong", true).commit();
+        new PreferenceStore(activity).preferences().edit().putBoolean("addSong", true).commit();
         SongSheetFragment sheet = openSheet();
         assertNull(sheet.adapter);
         assertEquals(java.util.List.of(ArrayList.class), pa.d_2.b().b.get(sheet));

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
-import androidx.emoji2.text.p_2;
+import settings.PreferenceStore;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.ScopedLifecycle;
 
@@ -68,11 +68,11 @@ public abstract class AdBaseActivity extends CompatActivity {
         try {
 
                 String languageCodeX=Locale.getDefault().getLanguage();
-                new p_2(this);
-                p_2.e(languageCodeX);
+                new PreferenceStore(this);
+                PreferenceStore.setDefaultLanguage(languageCodeX);
 
-                new p_2(this);
-                String language=String.valueOf(p_2.getPreferences().getString("defaultLanguage", ""));
+                new PreferenceStore(this);
+                String language=String.valueOf(PreferenceStore.getPreferences().getString("defaultLanguage", ""));
                 Locale locale = null;
                 // A failure while applying the stored locale is only logged, so onCreate still
                 // completes. Only failures before this point reach the dialog.
@@ -96,8 +96,8 @@ public abstract class AdBaseActivity extends CompatActivity {
 
     public final void loadBannerAd(FrameLayout adContainer) {
         try {
-            new p_2(this);
-            String fanBannerId = String.valueOf(p_2.getPreferences().getString("fanBannerId", ""));
+            new PreferenceStore(this);
+            String fanBannerId = String.valueOf(PreferenceStore.getPreferences().getString("fanBannerId", ""));
             BannerListener bannerListener=new BannerListener(this);
 
             // The view is added to the container right after the request, before any ad has
@@ -202,10 +202,10 @@ public abstract class AdBaseActivity extends CompatActivity {
 
 
     public final void loadInterstitialAd() {
-        new p_2(this);
+        new PreferenceStore(this);
         // The ID is read outside the try, so a failure here propagates to the caller instead of
         // being logged.
-        String fanInterstitialId = String.valueOf(p_2.getPreferences().getString("fanInterstitialId", ""));
+        String fanInterstitialId = String.valueOf(PreferenceStore.getPreferences().getString("fanInterstitialId", ""));
 
         try {
 

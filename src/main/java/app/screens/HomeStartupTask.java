@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.emoji2.text.p_2;
+import settings.PreferenceStore;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -30,7 +30,7 @@ public final class HomeStartupTask extends SuspendLambda implements Function2<Ob
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        activity.prefs = new p_2(activity).c();
+        activity.prefs = new PreferenceStore(activity).preferences();
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.emoji2.text.p_2;
+import settings.PreferenceStore;
 import androidx.fragment.app.s_2;
 import androidx.fragment.app.FragmentActivity;
 
@@ -153,11 +153,11 @@ public class PermissionFragment extends s_2 {
 
         try {
             String languageCodeX=Locale.getDefault().getLanguage();
-            new p_2(P());
-            p_2.e(languageCodeX);
+            new PreferenceStore(P());
+            PreferenceStore.setDefaultLanguage(languageCodeX);
 
-                new p_2(P());
-                String language=String.valueOf(p_2.getPreferences().getString("defaultLanguage", ""));
+                new PreferenceStore(P());
+                String language=String.valueOf(PreferenceStore.getPreferences().getString("defaultLanguage", ""));
                 Locale locale = null;
                 // Locale failures are only logged, so setup continues. Only earlier failures are
                 // reported as an error toast.

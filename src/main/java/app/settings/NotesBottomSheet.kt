@@ -11,18 +11,18 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.list.touch.ItemTouchHandler
 import app.list.touch.SpacingItemDecoration
-import com.google.android.gms.internal.ads.ch0
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import databinding.NotesBottomSheetBinding
 import notes.Note
 import notes.NotesAdapter
+import notes.NotesDatabaseHelper
 import org.json.JSONObject
 import shaker.kecrekan.instrument.R
 import sheet.SheetDialog
@@ -31,7 +31,7 @@ import sheet.SheetDialogFragment
 class NotesBottomSheet : SheetDialogFragment() {
     lateinit var binding: NotesBottomSheetBinding
     lateinit var adapter: NotesAdapter
-    @JvmField var dbHelper: ch0? = null
+    @JvmField var dbHelper: NotesDatabaseHelper? = null
     @JvmField val notes: ArrayList<Note> = ArrayList()
     @JvmField var hostActivity: FragmentActivity? = null
 
@@ -160,7 +160,7 @@ class NotesBottomSheet : SheetDialogFragment() {
 
 
     fun loadNotes() {
-        dbHelper = ch0(hostActivity)
+        dbHelper = NotesDatabaseHelper(hostActivity)
         // addAll appends, so running loadNotes again without clearing would add every note a
         // second time.
         notes.addAll(dbHelper!!.getAllNotes())

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.p_2;
+import settings.PreferenceStore;
 import androidx.fragment.app.FragmentActivity;
 
 import app.compat.CompatKeyDispatcher;
@@ -77,16 +77,17 @@ public final class OptionClickListener implements View.OnClickListener {
                 SettingsBinding views = settings.binding;
                 if (views != null) {
                     CheckBox checkBox = (CheckBox) views.animationCheckBox;
-                    // A checked box is cleared and false is passed to p_2.d. Otherwise the box is
-                    // checked and true is passed, even when binding or the box is null.
+                    // A checked box is cleared and false is passed to PreferenceStore.setAnimation.
+                    // Otherwise the box is checked and true is passed, even when binding or the box
+                    // is null.
                     if (checkBox != null && checkBox.isChecked()) {
                         SettingsBinding views2 = settings.binding;
                         CheckBox checkBox2 = views2 != null ? (CheckBox) views2.animationCheckBox : null;
                         if (checkBox2 != null) {
                             checkBox2.setChecked(false);
                         }
-                        new p_2(settings.O());
-                        p_2.d(false);
+                        new PreferenceStore(settings.O());
+                        PreferenceStore.setAnimation(false);
                         break;
                     }
                 }
@@ -95,8 +96,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (checkBox3 != null) {
                     checkBox3.setChecked(true);
                 }
-                new p_2(settings.O());
-                p_2.d(true);
+                new PreferenceStore(settings.O());
+                PreferenceStore.setAnimation(true);
                 break;
         }
     }

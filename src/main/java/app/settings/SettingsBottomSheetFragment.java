@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import androidx.emoji2.text.p_2;
+import settings.PreferenceStore;
 
 import recorder.RecorderFragment;
 
@@ -116,7 +116,7 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
 
                                 // prefs is set only here. Until this line runs, onPause and
                                 // onResume skip the listener calls.
-                                prefs = new p_2(requireContext()).c();
+                                prefs = new PreferenceStore(requireContext()).preferences();
                                 prefs.registerOnSharedPreferenceChangeListener(this);
 
                                 if(binding != null && binding.backgroundLayout != null) {
@@ -126,14 +126,14 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
                                 // An unset color reads as -1, which as an ARGB int is 0xFFFFFFFF,
                                 // opaque white.
                                 if(binding != null && binding.colorButton != null) {
-                                    new p_2(requireContext());
-                                    ((ImageView) binding.colorButton).setBackgroundColor(p_2.getPreferences().getInt("backgroundColor", -1));
+                                    new PreferenceStore(requireContext());
+                                    ((ImageView) binding.colorButton).setBackgroundColor(PreferenceStore.getPreferences().getInt("backgroundColor", -1));
                                 }
 
                                 // Animation defaults to off when nothing is stored.
                                 if(binding != null && binding.animationCheckBox != null) {
-                                    new p_2(requireContext());
-                                    ((CheckBox) binding.animationCheckBox).setChecked(p_2.getPreferences().getBoolean("animation", false));
+                                    new PreferenceStore(requireContext());
+                                    ((CheckBox) binding.animationCheckBox).setChecked(PreferenceStore.getPreferences().getBoolean("animation", false));
                                 }
 
                                 if(binding != null && binding.animationCheckBox != null) {
@@ -152,8 +152,8 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
                                 // the listener is notified when the stored volume differs from the
                                 // bar's current value. The default volume is 100.
                                 if(binding != null && binding.seekBar != null) {
-                                    new p_2(requireContext());
-                                    ((SeekBar) binding.seekBar).setProgress(p_2.getPreferences().getInt("volume", 100));
+                                    new PreferenceStore(requireContext());
+                                    ((SeekBar) binding.seekBar).setProgress(PreferenceStore.getPreferences().getInt("volume", 100));
                                 }
                             }
 

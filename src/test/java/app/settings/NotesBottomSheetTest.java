@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import com.google.android.gms.internal.ads.ch0;
+import notes.NotesDatabaseHelper;
 
 import java.time.Duration;
 
@@ -45,7 +45,7 @@ public class NotesBottomSheetTest {
     private Dialog dialog;
 
     private void show(String... jsonNotes) {
-        ch0 db = new ch0(RuntimeEnvironment.getApplication());
+        NotesDatabaseHelper db = new NotesDatabaseHelper(RuntimeEnvironment.getApplication());
         for (String json : jsonNotes) {
             db.getWritableDatabase().execSQL("INSERT INTO notes (note) VALUES (?)", new Object[] {json});
         }

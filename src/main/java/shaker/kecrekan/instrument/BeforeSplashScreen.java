@@ -15,12 +15,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.rt;
 
 import tasks.DelayedTask;
 
 import androidx.viewbinding.ViewBindings;
 
+import partners.AdmobSettings;
+import partners.AudienceNetworkSettings;
 import partners.StarAppSettings;
 
 import bindings.SplashBinding;
@@ -105,22 +106,22 @@ public final class BeforeSplashScreen extends AdBaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        rt admobConfig = new rt();
-        admobConfig.x = this;
+        AdmobSettings admobConfig = new AdmobSettings();
+        admobConfig.activity = this;
         String admobId = this.admobAppId;
-        admobConfig.y = admobId;
+        admobConfig.appId = admobId;
         String bannerId = this.bannerAdUnitId;
-        admobConfig.z = bannerId;
+        admobConfig.bannerId = bannerId;
         String interstitialId = this.interstitialAdUnitId;
-        admobConfig.A = interstitialId;
+        admobConfig.interstitialId = interstitialId;
         String rewardId = this.exitAdUnitId;
-        admobConfig.B = rewardId;
+        admobConfig.rewardId = rewardId;
         String rewardInterstitialId = this.splashAdUnitId;
-        admobConfig.C = rewardInterstitialId;
-        admobConfig.D = "";
-        // E and F are read from the freshly created object, not from this activity's fields.
-        String appOpenId = (String) admobConfig.E;
-        Integer orientation = (Integer) admobConfig.F;
+        admobConfig.rewardInterstitialId = rewardInterstitialId;
+        admobConfig.nativeId = "";
+        // appOpenId and orientation are read from the freshly created object, not from this activity's fields.
+        String appOpenId = (String) admobConfig.appOpenId;
+        Integer orientation = (Integer) admobConfig.orientation;
         Context appContext = this;
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("recordingWidget", 0);
         Checks.checkNotNullValue(sharedPreferences, "getSharedPreferences(...)");
@@ -137,15 +138,15 @@ public final class BeforeSplashScreen extends AdBaseActivity {
             editor.putInt("orientationAds", orientation.intValue());
         }
         editor.apply();
-        androidx.emoji2.text.w_2 fanConfig = new androidx.emoji2.text.w_2(this);
+        AudienceNetworkSettings fanConfig = new AudienceNetworkSettings(this);
         String fanId = this.facebookAppId;
-        fanConfig.z = fanId;
+        fanConfig.appId = fanId;
         String fanBannerId = this.facebookBannerPlacementId;
-        fanConfig.A = fanBannerId;
+        fanConfig.bannerId = fanBannerId;
         String fanInterstitialId = this.facebookInterstitialPlacementId;
-        fanConfig.B = fanInterstitialId;
-        fanConfig.x = true;
-        Context context = (Context) fanConfig.y;
+        fanConfig.interstitialId = fanInterstitialId;
+        fanConfig.enabled = true;
+        Context context = (Context) fanConfig.context;
         SharedPreferences fanPreferences = context.getSharedPreferences("recordingWidget", 0);
         Checks.checkNotNullValue(fanPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor fanEditor = fanPreferences.edit();

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.emoji2.text.p_2;
+import settings.PreferenceStore;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
@@ -234,7 +234,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                         MainBinding mainBinding = new MainBinding(relativeLayout, textView, frameLayout, imageView, imageView2, fragmentContainerView, imageView3, imageView4, imageView5, relativeLayout, imageView6, linearLayout, fragmentContainerView2, imageView7);
                                                         this.binding = mainBinding;
                                                         setContentView(relativeLayout);
-                                                        SharedPreferences preferences = new p_2(this).getPreferences();
+                                                        SharedPreferences preferences = new PreferenceStore(this).preferences();
                                                         this.prefs = preferences;
                                                         preferences.registerOnSharedPreferenceChangeListener(this);
                                                         // Handler() binds to the calling thread's looper,
@@ -257,8 +257,8 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                         } else {
                                                             try {
                                                                 adView = new AdView(this);
-                                                                new p_2(this);
-                                                                adView.setAdUnitId(String.valueOf(p_2.getPreferences().getString("bannerId", "")));
+                                                                new PreferenceStore(this);
+                                                                adView.setAdUnitId(String.valueOf(PreferenceStore.getPreferences().getString("bannerId", "")));
                                                                 adView.setAdSize(getAdSize());
                                                                 // The AdView is kept in the field so it can be
                                                                 // reached after onCreate returns.
@@ -305,20 +305,20 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                         } catch (Exception e3) {
                                                             logResponse(String.valueOf(e3.getMessage()));
                                                         }
-                                                        new p_2(this);
+                                                        new PreferenceStore(this);
                                                         // -1 is the "unset" marker. As a colour it is opaque
                                                         // white (0xFFFFFFFF), so a stored white also leaves
                                                         // the layout background as it is. The check reads
                                                         // the shared preferences, but the colour comes from
                                                         // the "recordingWidget" file.
-                                                        if (p_2.getPreferences().getInt("backgroundColor", -1) != -1) {
+                                                        if (PreferenceStore.getPreferences().getInt("backgroundColor", -1) != -1) {
                                                             MainBinding mainBinding3 = this.binding;
                                                             if (mainBinding3 == null) {
                                                                 Checks.throwUninitialized("binding");
                                                                 throw null;
                                                             }
                                                             View rootLayout = (RelativeLayout) mainBinding3.rootLayout;
-                                                            SharedPreferences recordingWidgetPreferences = new p_2(this).context.getSharedPreferences("recordingWidget", 0);
+                                                            SharedPreferences recordingWidgetPreferences = new PreferenceStore(this).context.getSharedPreferences("recordingWidget", 0);
                                                             Checks.checkNotNullExpressionValue(recordingWidgetPreferences, "getSharedPreferences(...)");
                                                             rootLayout.setBackgroundColor(recordingWidgetPreferences.getInt("backgroundColor", -1));
                                                         }
@@ -494,7 +494,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                 throw null;
             }
             View rootLayout = (RelativeLayout) mainBinding.rootLayout;
-            SharedPreferences recordingWidgetPreferences = new p_2(this).context.getSharedPreferences("recordingWidget", 0);
+            SharedPreferences recordingWidgetPreferences = new PreferenceStore(this).context.getSharedPreferences("recordingWidget", 0);
             Checks.checkNotNullExpressionValue(recordingWidgetPreferences, "getSharedPreferences(...)");
             rootLayout.setBackgroundColor(recordingWidgetPreferences.getInt("backgroundColor", -1));
         }

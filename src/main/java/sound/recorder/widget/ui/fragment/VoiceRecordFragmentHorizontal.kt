@@ -20,7 +20,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
-import androidx.emoji2.text.p_2
+import settings.PreferenceStore
 
 import alert.AlertParams
 
@@ -39,9 +39,7 @@ import listeners.RecordListener
 
 import androidx.core.content.ContextCompat
 
-import oa.b_2 as PlayerListenerHolder
-
-import androidx.emoji2.text.p_2 as PreferenceStore
+import holder.PlayerListenerHolder
 
 import record.RecordListenerHolder
 
@@ -50,7 +48,7 @@ import holder.ActivityHolder as RotationHolder
 import shaker.kecrekan.instrument.MainActivity
 import shaker.kecrekan.instrument.R
 
-import r9.b_2 as StopIconHolder
+import holder.StopIconHolder
 
 import tint.TintHelper
 
@@ -351,7 +349,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             isPlaying = false
             isPlayerActive = false
             PlayerListenerHolder.listener = null
-            StopIconHolder.a = null
+            StopIconHolder.listener = null
             RotationHolder.activity = null
         }
         RecordListenerHolder.listener = null
@@ -373,7 +371,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             isPlaying = false
             isPlayerActive = false
             PlayerListenerHolder.listener = null
-            StopIconHolder.a = null
+            StopIconHolder.listener = null
             RotationHolder.activity = null
             RecordListenerHolder.listener = null
         }
@@ -395,8 +393,8 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         }
         if (mediaPlayer != null) {
             mediaPlayer!!.release()
-            PlayerListenerHolder.p(null)
-            val stopIconListener = StopIconHolder.a
+            PlayerListenerHolder.setListener(null)
+            val stopIconListener = StopIconHolder.listener
             if (stopIconListener != null) {
                 (stopIconListener as RecordListSheet).hideStopIcon()
             }
@@ -430,16 +428,16 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         // Setup runs only when both l() and n() are non-null. Otherwise no listeners, tints or
         // visibilities are set.
         if (l() != null && n() != null) {
-            val preferences = p_2(this.O()).c()
+            val preferences = PreferenceStore(this.O()).preferences()
             this.sharedPreferences = preferences
             preferences.registerOnSharedPreferenceChangeListener(this)
-            p_2(O())
+            PreferenceStore(O())
             showNote = PreferenceStore.getPreferences().getBoolean("showNote", false)
-            p_2(O())
+            PreferenceStore(O())
             showSetting = PreferenceStore.getPreferences().getBoolean("showSetting", false)
             // Stays registered until B clears it, or C when a player exists.
             RecordListenerHolder.listener = this
-            p_2(O())
+            PreferenceStore(O())
             // The background colour comes from preferences, with "#FFF9AA" as the default. A
             // stored string that Color.parseColor cannot read throws IllegalArgumentException.
             TintHelper.setBackgroundTint(
@@ -478,7 +476,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             (binding!!.e as ImageView).setOnClickListener(RecordClickListener(this, 2))
             (binding!!.c as ImageView).setOnClickListener(RecordClickListener(this, 3))
             (binding!!.l as ImageView).setOnClickListener(RecordClickListener(this, 4))
-            p_2(O())
+            PreferenceStore(O())
             // showSong shows b and hides l, or the other way round, so only one of them is ever
             // visible.
             if (PreferenceStore.getPreferences().getBoolean("showSong", false)) {

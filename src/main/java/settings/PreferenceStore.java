@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -7,16 +7,16 @@ import android.content.SharedPreferences;
  * The app's settings helper. Creating one keeps the "recordingWidget" preferences of its context,
  * which the static calls then read and write.
  */
-public final class p_2 {
+public final class PreferenceStore {
     public static SharedPreferences preferences;
     public final Context context;
 
-    public p_2(Context context) {
+    public PreferenceStore(Context context) {
         this.context = context;
         preferences = context.getSharedPreferences("recordingWidget", 0);
     }
 
-    public final SharedPreferences c() {
+    public final SharedPreferences preferences() {
         return preferences;
     }
 
@@ -25,12 +25,12 @@ public final class p_2 {
     }
 
     /** Stores the animation switch. */
-    public static void d(boolean animation) {
+    public static void setAnimation(boolean animation) {
         preferences.edit().putBoolean("animation", animation).apply();
     }
 
     /** Stores the given language as "defaultLanguage" when none is stored yet. */
-    public static void e(String language) {
+    public static void setDefaultLanguage(String language) {
         if (!preferences.contains("defaultLanguage")) {
             preferences.edit().putString("defaultLanguage", language).apply();
         }

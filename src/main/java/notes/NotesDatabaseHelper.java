@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package notes;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -8,13 +8,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import notes.Note;
-
 /** The notes database: table notes (id, note, timestamp). */
-public final class ch0 extends SQLiteOpenHelper {
+public final class NotesDatabaseHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "notes_db";
 
-    public ch0(Context context) {
+    public NotesDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, 1);
     }
 
