@@ -125,7 +125,7 @@ public final class RecorderClickListener implements View.OnClickListener {
          default: {
             int index = RecorderFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
-            Toast.makeText(owner.O(), "rename clicked", 0).show();
+            Toast.makeText(owner.requireActivity(), "rename clicked", 0).show();
             return;
          }
       }

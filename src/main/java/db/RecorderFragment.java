@@ -3,13 +3,14 @@ package db;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * "audioRecords" database. A long click enters selection mode, where a click toggles a row and
  * the bars select all, leave, delete or rename; a row's share icon shares its file.
  */
-public final class RecorderFragment extends s_2 implements ItemActionListener {
+public final class RecorderFragment extends Fragment implements ItemActionListener {
    public static final int DEFAULT_INDEX = 0;
 
    public AppDatabase db;
@@ -48,17 +49,17 @@ public final class RecorderFragment extends s_2 implements ItemActionListener {
    private View[] selectionViews;
 
    @Override
-   public View A(LayoutInflater inflater, ViewGroup container) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       return inflater.inflate(R.layout.fragment_record_list, container, false);
    }
 
    @Override
-   public void K(View view) {
-      db = Room.databaseBuilder(P(), AppDatabase.class, "audioRecords").build();
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      db = Room.databaseBuilder(requireContext(), AppDatabase.class, "audioRecords").build();
       audioRecords = new ArrayList();
       audioRecorderAdapter = new FileListAdapter(this);
       RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
-      recyclerView.setLayoutManager(new LinearLayoutManager(P()));
+      recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
       recyclerView.setAdapter(audioRecorderAdapter);
       titleView = view.findViewById(R.id.tvTitle);
       selectionViews = new View[] {view.findViewById(R.id.btnClose), view.findViewById(R.id.btnSelectAll), view.findViewById(R.id.bottomBar)};
@@ -119,7 +120,7 @@ public final class RecorderFragment extends s_2 implements ItemActionListener {
 
    @Override
    public void onItemShare(RecordItem audioItem) {
-      Context context = P();
+      Context context = requireContext();
       Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(audioItem.path));
       Intent intent = new Intent(Intent.ACTION_SEND);
       intent.setType("audio/*");

@@ -48,7 +48,7 @@ public final class SaveRecordingJob extends SuspendLambda implements Function2<O
    @Override
    public Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      String size = Formatter.formatShortFileSize(fragment.n(), new File(path).length());
+      String size = Formatter.formatShortFileSize(fragment.getContext(), new File(path).length());
       db.recordDao().insert(new RecordItem(name, path, size, System.currentTimeMillis()));
       db.close();
       return Unit.INSTANCE;

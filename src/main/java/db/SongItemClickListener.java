@@ -33,7 +33,7 @@ public final class SongItemClickListener implements AdapterView.OnItemClickListe
          String path = owner.songPaths.get(position);
          Intrinsics.checkNotNullExpressionValue(path, "get(...)");
          VoiceRecordFragmentHorizontal fragment = (VoiceRecordFragmentHorizontal) host;
-         if (fragment.l() != null) {
+         if (fragment.getActivity() != null) {
             try {
                MediaPlayer player = fragment.mediaPlayer;
                if (player != null) {
@@ -42,7 +42,7 @@ public final class SongItemClickListener implements AdapterView.OnItemClickListe
                   PlayerListenerHolder.setListener(null);
                }
             } catch (Exception e) {
-               fragment.showErrorMessage(fragment.l(), String.valueOf(e.getMessage()));
+               fragment.showErrorMessage(fragment.getActivity(), String.valueOf(e.getMessage()));
             }
 
             // The 100 ms delay comes after the release. Handler() binds to the calling thread's

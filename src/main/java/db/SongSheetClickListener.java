@@ -41,7 +41,7 @@ public final class SongSheetClickListener implements View.OnClickListener {
                // The host is cast to VoiceRecordFragmentHorizontal, so any other SongPlayerHost
                // implementation throws ClassCastException here.
                VoiceRecordFragmentHorizontal fragment = (VoiceRecordFragmentHorizontal) host;
-               if (fragment.l() != null) {
+               if (fragment.getActivity() != null) {
                   MediaPlayer player = fragment.mediaPlayer;
                   if (player != null) {
                      try {
@@ -62,9 +62,9 @@ public final class SongSheetClickListener implements View.OnClickListener {
                      } catch (IllegalStateException e) {
                         // Both catches report the message the same way. String.valueOf turns a
                         // null message into "null".
-                        fragment.showErrorMessage(fragment.l(), String.valueOf(e.getMessage()));
+                        fragment.showErrorMessage(fragment.getActivity(), String.valueOf(e.getMessage()));
                      } catch (Exception e) {
-                        fragment.showErrorMessage(fragment.l(), String.valueOf(e.getMessage()));
+                        fragment.showErrorMessage(fragment.getActivity(), String.valueOf(e.getMessage()));
                      }
                   }
                }
@@ -78,8 +78,8 @@ public final class SongSheetClickListener implements View.OnClickListener {
          default: {
             int index = SongSheetFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
-            FragmentActivity activity = owner.l();
-            // When l() returns null the sheet is left in place.
+            FragmentActivity activity = owner.getActivity();
+            // When getActivity() returns null the sheet is left in place.
             if (activity != null) {
                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                if (fragmentManager != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -22,6 +23,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.ads.mi0;
@@ -32,7 +34,6 @@ import androidx.viewbinding.ViewBindings;
 import holder.StopIconHolder;
 import holder.StopIconListener;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ import settings.PreferenceStore;
  * Bottom sheet listing device audio from MediaStore. The stop icon spins while visibleFlag is
  * TRUE, and tapping a row plays that song through host.
  */
-public final class SongSheetFragment extends androidx.fragment.app.s_2 implements SharedPreferences.OnSharedPreferenceChangeListener, StopIconListener {
+public final class SongSheetFragment extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener, StopIconListener {
    public static final int DEFAULT_INDEX = 0;
    public Animation spinAnimation;
    public wa.SongSheetBinding binding;
@@ -90,11 +91,11 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
    }
 
    /**
-    * Rebuilds the adapter over songTitles and wires row taps. Does nothing when l() returns null
+    * Rebuilds the adapter over songTitles and wires row taps. Does nothing when getActivity() returns null
     * or binding is gone.
     */
    public static final void bindAdapter(SongSheetFragment fragment) {
-      FragmentActivity activity = fragment.l();
+      FragmentActivity activity = fragment.getActivity();
       if (activity != null) {
          try {
             // The adapter wraps songTitles itself, so later additions to the list appear after
@@ -138,7 +139,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
    }
 
    @Override
-   public final View A(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.bottom_sheet_song, container, false);
       int missingId = R.id.btnCLose;
@@ -153,18 +154,18 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
             if (listView != null) {
                // The binding is created only after all three required views are found.
                this.binding = new wa.SongSheetBinding(root, closeButton, stopIcon, root, listView, 11, 0);
-               FragmentActivity activity = l();
+               FragmentActivity activity = getActivity();
                if (activity != null) {
                   try {
                      prefs = new PreferenceStore(activity).preferences();
                      prefs.registerOnSharedPreferenceChangeListener(this);
-                     // StopIconHolder.listener refers to this fragment until B sets it back to null.
+                     // StopIconHolder.listener refers to this fragment until onDestroy sets it back to null.
                      StopIconHolder.listener = this;
 
                      try {
                         // An animation failure is logged here on its own so the rest of the setup
                         // still runs.
-                        Animation animation = AnimationUtils.loadAnimation(l(), R.anim.rotate);
+                        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate);
                         animation.setInterpolator(new LinearInterpolator());
                         animation.setStartTime(0L);
                         spinAnimation = animation;
@@ -259,8 +260,8 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
    }
 
    @Override
-   public final void B() {
-      Z = true;
+   public final void onDestroy() {
+      super.onDestroy();
       hideStopIcon();
       SharedPreferences prefs = this.prefs;
       if (prefs != null) {
@@ -271,17 +272,17 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
    }
 
    @Override
-   public final void C() {
-      Z = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       // After this, hideStopIcon and bindAdapter find binding null and skip their view work.
       binding = null;
    }
 
    @Override
-   public final void F() {
-      // F and G unregister and re-register the preference listener. Both do nothing when A never
-      // created prefs.
-      Z = true;
+   public final void onPause() {
+      // onPause and onResume unregister and re-register the preference listener. Both do nothing
+      // when onCreateView never created prefs.
+      super.onPause();
       SharedPreferences prefs = this.prefs;
       if (prefs != null) {
          prefs.unregisterOnSharedPreferenceChangeListener(this);
@@ -289,8 +290,8 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
    }
 
    @Override
-   public final void G() {
-      Z = true;
+   public final void onResume() {
+      super.onResume();
       SharedPreferences prefs = this.prefs;
       if (prefs != null) {
          prefs.registerOnSharedPreferenceChangeListener(this);
@@ -299,8 +300,8 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
 
    // Registers the @Subscribe methods of this fragment with the event bus.
    @Override
-   public final void I() {
-      Z = true;
+   public final void onStart() {
+      super.onStart();
       pa.d_2 bus = pa.d_2.b();
       if (AndroidComponents.areAvailable()) {
          AndroidComponents components = AndroidComponents.get();
@@ -397,7 +398,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
          cache.put(SongSheetFragment.class, methods);
       }
 
-      // All subscriptions are added under the bus lock, so unregistration in J cannot interleave.
+      // All subscriptions are added under the bus lock, so unregistration in onStop cannot interleave.
       synchronized (bus) {
          for (pa.l_2 subscriberMethod : (List<pa.l_2>) methods) {
             bus.i(this, subscriberMethod);
@@ -407,7 +408,8 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
 
    // Unregisters this fragment from the event bus.
    @Override
-   public final void J() {
+   public final void onStop() {
+      super.onStop();
       pa.d_2 bus = pa.d_2.b();
       synchronized (bus) {
          // bus.b maps a subscriber to its event types. bus.a maps each event type to its
@@ -438,7 +440,6 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
                   "Subscriber to unregister was not registered before: " + String.valueOf(SongSheetFragment.class));
          }
       }
-      Z = true;
    }
 
    /**
@@ -446,7 +447,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
     * cursor shows a toast and stops.
     */
    public final void loadSongs(ArrayList<Object> songs) {
-      Context context = l();
+      Context context = getActivity();
       if (context != null) {
          Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
          ContentResolver resolver = context.getContentResolver();
@@ -472,7 +473,7 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
    }
 
    /**
-    * Stops the spin, then hides the icon. Failures are only logged, so callers such as B always
+    * Stops the spin, then hides the icon. Failures are only logged, so callers such as onDestroy always
     * continue.
     */
    public final void hideStopIcon() {
@@ -517,9 +518,8 @@ public final class SongSheetFragment extends androidx.fragment.app.s_2 implement
    }
 
    @Override
-   public final void y(Context context) {
+   public final void onAttach(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      super.y(context);
-      new WeakReference<>(context);
+      super.onAttach(context);
    }
 }

@@ -164,7 +164,7 @@ public final class RecordActionListener implements View.OnClickListener {
 
                 // The result of delete is ignored, so an absent file passes without error.
                 recordFile.delete();
-                dialogFragment.Y();
+                dialogFragment.dismiss();
 
                 RecordingHost listener = dialogFragment.listener;
                 // Without a listener only the file is removed. A listener that is set must be a
@@ -172,7 +172,7 @@ public final class RecordActionListener implements View.OnClickListener {
                 if (listener != null) {
                     VoiceRecordFragmentHorizontal fragment = (VoiceRecordFragmentHorizontal) listener;
                     FragmentActivity activity = fragment.getActivity();
-                    String message = fragment.O().getString(R.string.record_canceled);
+                    String message = fragment.requireActivity().getString(R.string.record_canceled);
                     Checks.checkNotNullExpressionValue(message, "getString(...)");
                     fragment.showActivityMessage(activity, message);
                     az binding = fragment.binding;
@@ -181,7 +181,7 @@ public final class RecordActionListener implements View.OnClickListener {
                     // The label is reset to the record text and made visible (0 is View.VISIBLE)
                     // before stopping.
                     TextView label = (TextView) binding.i;
-                    String text = fragment.O().getString(R.string.record);
+                    String text = fragment.requireActivity().getString(R.string.record);
                     label.setText(text);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
@@ -302,7 +302,7 @@ public final class RecordActionListener implements View.OnClickListener {
                         recorder.prepare();
                         recorder.start();
                         FragmentActivity activity = fragment.getActivity();
-                        String message = fragment.O().getString(R.string.record_started);
+                        String message = fragment.requireActivity().getString(R.string.record_started);
                         Checks.checkNotNullExpressionValue(message, "getString(...)");
                         fragment.showInfoMessage(activity, message);
                     } catch (IllegalStateException | IOException e) {
@@ -328,7 +328,7 @@ public final class RecordActionListener implements View.OnClickListener {
                     }
                 } else {
                     FragmentActivity activity = fragment.getActivity();
-                    String message = fragment.O().getString(R.string.device_not_support);
+                    String message = fragment.requireActivity().getString(R.string.device_not_support);
                     Checks.checkNotNullExpressionValue(message, "getString(...)");
                     fragment.showToast(activity, message);
                 }

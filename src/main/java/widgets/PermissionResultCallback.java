@@ -62,17 +62,17 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
     /** Asks before recording starts; yes is RecordActionListener kind 4, which starts it. */
     private static void showStartDialog(VoiceRecordFragmentHorizontal fragment) {
         try {
-            gp0 builder = new gp0(fragment.P());
-            View layout = LayoutInflater.from(fragment.P()).inflate(R.layout.custom_cancel_dialog, null);
-            ((TextView) layout.findViewById(R.id.tvDialogTitle)).setText(fragment.r(R.string.notification));
-            ((TextView) layout.findViewById(R.id.tvDialogMessage)).setText(fragment.r(R.string.title_recording_start));
+            gp0 builder = new gp0(fragment.requireContext());
+            View layout = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.custom_cancel_dialog, null);
+            ((TextView) layout.findViewById(R.id.tvDialogTitle)).setText(fragment.getString(R.string.notification));
+            ((TextView) layout.findViewById(R.id.tvDialogMessage)).setText(fragment.getString(R.string.title_recording_start));
             builder.z.view = layout;
             CompatAlertDialog dialog = builder.k();
             layout.findViewById(R.id.btnYes).setOnClickListener(new RecordActionListener(fragment, 4, dialog));
             layout.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());
             dialog.show();
         } catch (Exception e) {
-            fragment.showToast(fragment.l(), String.valueOf(e.getMessage()));
+            fragment.showToast(fragment.getActivity(), String.valueOf(e.getMessage()));
         }
     }
 }

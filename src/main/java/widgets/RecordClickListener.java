@@ -67,7 +67,7 @@ public final class RecordClickListener implements View.OnClickListener {
                     return;
                 case 1:
                     new FilenameDialogFragment(fragment.outputDirectory, fragment.outputFileName, fragment)
-                            .show(fragment.O().getSupportFragmentManager(), "FilenameDialogFragment");
+                            .show(fragment.requireActivity().getSupportFragmentManager(), "FilenameDialogFragment");
                     return;
                 case 2:
                     DialogHelper.show(new RecorderFragment());
@@ -80,14 +80,14 @@ public final class RecordClickListener implements View.OnClickListener {
                     fragment.checkStoragePermission();
                     return;
                 case 6:
-                    new SettingsBottomSheetFragment().show(fragment.O().getSupportFragmentManager(), "SettingsBottomSheetFragment");
+                    new SettingsBottomSheetFragment().show(fragment.requireActivity().getSupportFragmentManager(), "SettingsBottomSheetFragment");
                     return;
                 default:
-                    new NotesBottomSheet().show(fragment.O().getSupportFragmentManager(), "NotesBottomSheet");
+                    new NotesBottomSheet().show(fragment.requireActivity().getSupportFragmentManager(), "NotesBottomSheet");
                     return;
             }
         } catch (Exception e) {
-            fragment.showErrorMessage(fragment.l(), String.valueOf(e.getMessage()));
+            fragment.showErrorMessage(fragment.getActivity(), String.valueOf(e.getMessage()));
         }
     }
 }

@@ -190,7 +190,7 @@ public class SongSheetFragmentTest {
 
         controller.pause().stop();
         assertFalse(pa.d_2.b().b.containsKey(sheet));
-        sheet.J();
+        sheet.onStop();
         assertTrue(ShadowLog.getLogsForTag("EventBus").stream()
                 .anyMatch(log -> log.msg.startsWith("Subscriber to unregister was not registered before")));
     }

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import settings.PreferenceStore;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -20,9 +20,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import shaker.kecrekan.instrument.R;
 
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-public class PermissionFragment extends s_2 {
+public class PermissionFragment extends Fragment {
 
     public String currentTitle = "";
     public String currentMessage = "";
@@ -36,10 +35,8 @@ public class PermissionFragment extends s_2 {
 
 
     public PermissionFragment() {
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
-        N(new widgets.PermissionResultCallback(13), contract);
+        registerForActivityResult(contract, new widgets.PermissionResultCallback(13));
     }
 
 
@@ -109,8 +106,8 @@ public class PermissionFragment extends s_2 {
 
         try {
             // The hint is shown first, so it appears even if opening settings then fails.
-            showInfoMessage(l(),O().getString(R.string.allow_permission));
-            Context context = l();
+            showInfoMessage(getActivity(),requireActivity().getString(R.string.allow_permission));
+            Context context = getActivity();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // A null context still yields a URI built from the text "null". The intent is only
             // started when the context is non-null.
@@ -128,35 +125,35 @@ public class PermissionFragment extends s_2 {
 
 
     @Override
-    public void B() {
-        Z = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void C() {
-        Z = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void F() {
-        Z = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void G() {
-        Z = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         try {
             String languageCodeX=Locale.getDefault().getLanguage();
-            new PreferenceStore(P());
+            new PreferenceStore(requireContext());
             PreferenceStore.setDefaultLanguage(languageCodeX);
 
-                new PreferenceStore(P());
+                new PreferenceStore(requireContext());
                 String language=String.valueOf(PreferenceStore.getPreferences().getString("defaultLanguage", ""));
                 Locale locale = null;
                 // Locale failures are only logged, so setup continues. Only earlier failures are
@@ -166,7 +163,7 @@ public class PermissionFragment extends s_2 {
                     Locale.setDefault(locale);
                     Configuration config = new Configuration();
                     config.locale = locale;
-                    q().updateConfiguration(config, q().getDisplayMetrics());
+                    getResources().updateConfiguration(config, getResources().getDisplayMetrics());
                 }
                 catch (Exception e)
                 {
@@ -174,7 +171,7 @@ public class PermissionFragment extends s_2 {
                 }
 
         } catch (Exception ex) {
-            showErrorMessage(l(),String.valueOf(ex.getMessage()));
+            showErrorMessage(getActivity(),String.valueOf(ex.getMessage()));
         }
 
         }

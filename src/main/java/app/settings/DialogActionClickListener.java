@@ -13,7 +13,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         // Action 0 opens an empty note editor, any other action closes the sheet
         if (this.action != 0) {
             sheet = this.fragment;
-            sheet.Y();
+            sheet.dismiss();
             return;
         }
         sheet = this.fragment;

@@ -64,12 +64,12 @@ public final class FilenameDialogFragment extends SheetDialogFragment {
         // Built again by the system: the widget dropped the recording this sheet named when it
         // paused, so the sheet closes with nothing to name.
         if (this.listener == null) {
-            Y();
+            dismiss();
             return inflate;
         }
         View findViewById = inflate.findViewById(R.id.filenameInput);
         TextInputEditText filenameInput = (TextInputEditText) findViewById;
-        if (l() != null && n() != null) {
+        if (getActivity() != null && getContext() != null) {
             BottomSheetBehavior bottomSheetBehavior = null;
             if (this.D0 instanceof SheetDialog) {
                 Dialog dialog = this.D0;
@@ -89,7 +89,7 @@ public final class FilenameDialogFragment extends SheetDialogFragment {
                 window.setSoftInputMode(16);
             }
             Integer num = null;
-            Context context = l();
+            Context context = getActivity();
             if (context != null) {
                 Resources resources = context.getResources();
                 if (resources != null) {

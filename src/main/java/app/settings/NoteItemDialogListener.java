@@ -11,7 +11,7 @@ import notes.NotesAdapter;
 import notes.Note;
 
 /**
- * Item options dialog. which 0 reads the note and calls Y(), 1 opens it for editing, 2 deletes it,
+ * Item options dialog. which 0 reads the note and calls dismiss(), 1 opens it for editing, 2 deletes it,
  * and other values do nothing.
  */
 public final class NoteItemDialogListener implements DialogInterface.OnClickListener {
@@ -31,7 +31,7 @@ public final class NoteItemDialogListener implements DialogInterface.OnClickList
         if (i == 0) {
             Object item = notes.get(position);
             Note note = (Note) item;
-            sheet.Y();
+            sheet.dismiss();
             return;
         }
         if (i != 1) {

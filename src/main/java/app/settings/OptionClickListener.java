@@ -40,7 +40,7 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Open the color picker, then close this sheet
-                FragmentActivity mContext = settings.O();
+                FragmentActivity mContext = settings.requireActivity();
                 try {
                     ColorChooser colorPickerPopup = new ColorChooser(mContext);
                     ArrayList<String> colorList = new ArrayList<>();
@@ -70,7 +70,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     Log.d("error", String.valueOf(e.getMessage()));
                 }
-                settings.Y();
+                settings.dismiss();
                 break;
             default:
                 // Toggle the option's checkbox and pass the new state on
@@ -86,7 +86,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         if (checkBox2 != null) {
                             checkBox2.setChecked(false);
                         }
-                        new PreferenceStore(settings.O());
+                        new PreferenceStore(settings.requireActivity());
                         PreferenceStore.setAnimation(false);
                         break;
                     }
@@ -96,7 +96,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (checkBox3 != null) {
                     checkBox3.setChecked(true);
                 }
-                new PreferenceStore(settings.O());
+                new PreferenceStore(settings.requireActivity());
                 PreferenceStore.setAnimation(true);
                 break;
         }

@@ -45,7 +45,7 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FilenameDialogFragment dialogFragment = this.fragment;
         View sheetView = this.view;
-        Context context = dialogFragment.n();
+        Context context = dialogFragment.getContext();
         // The sheet's window token is taken before the sheet goes away. If there is no context,
         // the keyboard is simply left alone.
         InputMethodManager imm = (InputMethodManager) (context != null ? context.getSystemService("input_method")
@@ -59,7 +59,7 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
         if (!currentFilename.equals(dialogFragment.fileName)) {
             dialogFragment.filenameChanged = true;
         }
-        dialogFragment.Y();
+        dialogFragment.dismiss();
         RecordingHost recordingHost = dialogFragment.listener;
         if (recordingHost != null) {
             // directoryPath must end with a separator, e.g. "/rec/" + "take1" + ".mp3" gives
@@ -70,8 +70,8 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
             // The listener must be a VoiceRecordFragmentHorizontal, or this cast throws
             // ClassCastException.
             VoiceRecordFragmentHorizontal recordFragment = (VoiceRecordFragmentHorizontal) recordingHost;
-            if (recordFragment.l() != null) {
-                Context activityContext = recordFragment.O();
+            if (recordFragment.getActivity() != null) {
+                Context activityContext = recordFragment.requireActivity();
                 AppDatabase db = (AppDatabase) Room.databaseBuilder(activityContext, AppDatabase.class, "audioRecords").build();
                 // Recording stops before the rename, so the file being renamed is no longer being
                 // written.
@@ -87,13 +87,13 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
                 }
                 // Store the recording in the database in the background
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecordingJob(db, currentFilename, filePath, recordFragment, null));
-                FragmentActivity activity = recordFragment.l();
-                String string = recordFragment.O().getString(R.string.record_saved);
+                FragmentActivity activity = recordFragment.getActivity();
+                String string = recordFragment.requireActivity().getString(R.string.record_saved);
                 recordFragment.showInfoMessage(activity, string);
                 az binding = recordFragment.binding;
                 ((TextView) binding.i).setVisibility(0);
                 az binding2 = recordFragment.binding;
-                ((TextView) binding2.i).setText(recordFragment.O().getString(R.string.record));
+                ((TextView) binding2.i).setText(recordFragment.requireActivity().getString(R.string.record));
             }
         }
     }

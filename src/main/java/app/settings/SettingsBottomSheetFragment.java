@@ -79,7 +79,7 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
 
                             // Without a host activity and context, the controls are left unwired
                             // and unfilled, but the inflated root is still returned.
-                            if(getHostActivity() != null && getHostContext() != null) {
+                            if(getActivity() != null && getContext() != null) {
                                 // Sheet behavior settings apply only when the dialog is a
                                 // SheetDialog; any other dialog skips both steps.
                                 SheetDialog sheetDialog = dialog instanceof SheetDialog ? (SheetDialog) dialog : null;

@@ -89,20 +89,20 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
      * them all at once.
      */
     @JvmField val timerHandler = Handler(Looper.getMainLooper())
-    val recordPermissionLauncher = N(PermissionResultCallback(this, 0), ActivityResultContracts.RequestPermission())
+    val recordPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 0))
 
     init {
         // Registered, but the returned launcher is not kept
-        N(PermissionResultCallback(this, 1), ActivityResultContracts.RequestPermission())
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 1))
     }
 
-    val storagePermissionLauncher = N(PermissionResultCallback(this, 2), ActivityResultContracts.RequestPermission())
+    val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 2))
 
     fun openRecordingList() {
         try {
-            // The sheet opens only when l() is non-null. It gets the isPlaying value as it stands
-            // at this moment.
-            if (l() != null) {
+            // The sheet opens only when activity is non-null. It gets the isPlaying value as it
+            // stands at this moment.
+            if (activity != null) {
                 DialogHelper.show(RecordListSheet(isPlaying, this@VoiceRecordFragmentHorizontal))
             }
         } catch (e1: Exception) {
@@ -112,19 +112,16 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
 
     fun showCancelDialog() {
         try {
-            val builder = AlertDialog.Builder(P())
-            // The inflater comes from g0, created once and cached, so later dialogs reuse it.
-            val gf = g0
-                ?: E(null).also {
-                    g0 = it
-                }
+            val builder = AlertDialog.Builder(requireContext())
+            // The fragment's layout inflater is created once and cached, so later dialogs reuse it.
+            val gf = layoutInflater
             val layout = gf.inflate(R.layout.custom_cancel_dialog, null)
             val tvDialogTitle = layout.findViewById<TextView>(R.id.tvDialogTitle)!!
             val tvDialogMessage = layout.findViewById<TextView>(R.id.tvDialogMessage)!!
             val btnNo = layout.findViewById<TextView>(R.id.btnNo)!!
             val btnYes = layout.findViewById<TextView>(R.id.btnYes)!!
-            tvDialogTitle.text = this.r(R.string.notification)
-            tvDialogMessage.setText(this.r(R.string.title_recording_canceled))
+            tvDialogTitle.text = this.getString(R.string.notification)
+            tvDialogMessage.setText(this.getString(R.string.title_recording_canceled))
             builder.setView(layout)
             val dialog = builder.create()
             btnYes.setOnClickListener(
@@ -137,13 +134,13 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             dialog.show()
         } catch (e1: Exception) {
             // A null exception message shows as the text "null".
-            this.showToast(this.l(), e1.message.toString())
+            this.showToast(this.activity, e1.message.toString())
         }
     }
 
     fun showPausedState() {
         (binding!!.i as TextView).visibility = View.VISIBLE
-        (binding!!.i as TextView).text = O().getString(R.string.text_continue)
+        (binding!!.i as TextView).text = requireActivity().getString(R.string.text_continue)
         (binding!!.h as ImageView).setImageResource(R.drawable.transparant_bg)
         isTimerRunning = false // Stop timer updates
         timerHandler.removeCallbacksAndMessages(null) // Clear timer callbacks
@@ -156,7 +153,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
      */
     fun resetRecordUi() {
         (binding!!.h as ImageView).setImageResource(R.drawable.transparant_bg)
-        (binding!!.i as TextView).text = O().getString(R.string.record)
+        (binding!!.i as TextView).text = requireActivity().getString(R.string.record)
         (binding!!.i as TextView).visibility = View.VISIBLE
         (binding!!.e as ImageView).visibility = View.VISIBLE
         (binding!!.d as ImageView).visibility = View.GONE
@@ -170,18 +167,15 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
 
     fun showRecordingDialog() {
         try {
-            val builder = gp0(P())
-            val gf = g0
-                ?: E(null).also {
-                    g0 = it
-                }
+            val builder = gp0(requireContext())
+            val gf = layoutInflater
             val layout = gf.inflate(R.layout.custom_cancel_dialog, null)
             val tvDialogTitle = layout.findViewById<TextView>(R.id.tvDialogTitle)!!
             val tvDialogMessage = layout.findViewById<TextView>(R.id.tvDialogMessage)!!
             val btnNo = layout.findViewById<TextView>(R.id.btnNo)!!
             val btnYes = layout.findViewById<TextView>(R.id.btnYes)!!
-            tvDialogTitle.text = this.r(R.string.notification)
-            tvDialogMessage.setText(this.r(R.string.title_recording_dialog))
+            tvDialogTitle.text = this.getString(R.string.notification)
+            tvDialogMessage.setText(this.getString(R.string.title_recording_dialog))
             (builder.z as AlertParams).view = layout
             val dialog = builder.k()
             btnYes.setOnClickListener(
@@ -197,7 +191,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             )
             dialog.show()
         } catch (e1: Exception) {
-            this.showToast(this.l(), e1.message.toString())
+            this.showToast(this.activity, e1.message.toString())
         }
     }
 
@@ -207,12 +201,12 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         if (Build.VERSION.SDK_INT < 33) {
             if (Build.VERSION.SDK_INT < 23) {
                 openRecordingList()
-            } else if (ContextCompat.checkSelfPermission(l() as Context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            } else if (ContextCompat.checkSelfPermission(activity as Context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 openRecordingList()
             } else {
                 storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
             }
-        } else if (ContextCompat.checkSelfPermission(O(), "android.permission.READ_MEDIA_AUDIO") == 0) {
+        } else if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_MEDIA_AUDIO") == 0) {
             openRecordingList()
         } else {
             storagePermissionLauncher.launch("android.permission.READ_MEDIA_AUDIO")
@@ -236,7 +230,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
                 resetRecordUi()
                 // An empty message suppresses the info message. The UI is still reset.
                 if (message.length > 0) {
-                    showInfoMessage(l(), message)
+                    showInfoMessage(activity, message)
                 }
                 mediaRecorder = null
             } catch (e: Exception) {
@@ -245,20 +239,20 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
                 isPaused = false
                 mediaRecorder = null
                 resetRecordUi()
-                showErrorMessage(l(), e.message.toString())
+                showErrorMessage(activity, e.message.toString())
             }
         }
     }
 
-    override fun z(bundle: Bundle?) {
-        VoiceRecordFragmentHorizontal()
+    override fun onCreate(bundle: Bundle?) {
         // super always receives a new empty Bundle, never the incoming one.
-        super.z(Bundle())
+        super.onCreate(Bundle())
     }
 
-    override fun A(
+    override fun onCreateView(
         layoutInflater: LayoutInflater,
-        viewGroup: ViewGroup?
+        viewGroup: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         val inflate = layoutInflater.inflate(R.layout.widget_record_horizontal, viewGroup, false)
         // id always holds the last view looked up. When a lookup fails, the exception names the
@@ -340,8 +334,8 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun B() {
-        super.B()
+    override fun onDestroy() {
+        super.onDestroy()
         // The player's holder listeners are cleared only when a player exists; RecordListenerHolder
         // lets go of this fragment in any case.
         if (mediaPlayer != null) {
@@ -364,8 +358,8 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         }
     }
 
-    override fun C() {
-        super.C()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (mediaPlayer != null) {
             mediaPlayer!!.release()
             isPlaying = false
@@ -384,10 +378,10 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         }
     }
 
-    override fun F() {
-        // Unregistering here pairs with the registration in G, so preference changes are not
-        // delivered while the fragment is paused.
-        Z = true
+    override fun onPause() {
+        // Unregistering here pairs with the registration in onResume, so preference changes are
+        // not delivered while the fragment is paused.
+        super.onPause()
         if (this.sharedPreferences != null) {
             this.sharedPreferences!!.unregisterOnSharedPreferenceChangeListener(this)
         }
@@ -415,29 +409,29 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         }
     }
 
-    override fun G() {
-        Z = true
+    override fun onResume() {
+        super.onResume()
         if (this.sharedPreferences != null) {
-            // Registration happens only if K has already stored the preferences. Until then
+            // Registration happens only if onViewCreated has already stored the preferences. Until then
             // sharedPreferences is null and nothing is registered.
             this.sharedPreferences!!.registerOnSharedPreferenceChangeListener(this)
         }
     }
 
-    override fun K(view: View) {
-        // Setup runs only when both l() and n() are non-null. Otherwise no listeners, tints or
-        // visibilities are set.
-        if (l() != null && n() != null) {
-            val preferences = PreferenceStore(this.O()).preferences()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Setup runs only when both activity and context are non-null. Otherwise no listeners, tints
+        // or visibilities are set.
+        if (activity != null && context != null) {
+            val preferences = PreferenceStore(this.requireActivity()).preferences()
             this.sharedPreferences = preferences
             preferences.registerOnSharedPreferenceChangeListener(this)
-            PreferenceStore(O())
+            PreferenceStore(requireActivity())
             showNote = PreferenceStore.getPreferences().getBoolean("showNote", false)
-            PreferenceStore(O())
+            PreferenceStore(requireActivity())
             showSetting = PreferenceStore.getPreferences().getBoolean("showSetting", false)
-            // Stays registered until B clears it, or C when a player exists.
+            // Stays registered until onDestroy clears it, or onDestroyView when a player exists.
             RecordListenerHolder.listener = this
-            PreferenceStore(O())
+            PreferenceStore(requireActivity())
             // The background colour comes from preferences, with "#FFF9AA" as the default. A
             // stored string that Color.parseColor cannot read throws IllegalArgumentException.
             TintHelper.setBackgroundTint(
@@ -476,7 +470,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             (binding!!.e as ImageView).setOnClickListener(RecordClickListener(this, 2))
             (binding!!.c as ImageView).setOnClickListener(RecordClickListener(this, 3))
             (binding!!.l as ImageView).setOnClickListener(RecordClickListener(this, 4))
-            PreferenceStore(O())
+            PreferenceStore(requireActivity())
             // showSong shows b and hides l, or the other way round, so only one of them is ever
             // visible.
             if (PreferenceStore.getPreferences().getBoolean("showSong", false)) {
