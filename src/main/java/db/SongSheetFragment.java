@@ -41,9 +41,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.android.AndroidComponents;
-import org.greenrobot.eventbus.EventBusException;
 
 import shaker.kecrekan.instrument.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -348,7 +349,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
                   Class[] parameterTypes = method.getParameterTypes();
                   // A subscriber method takes exactly one parameter, its event type.
                   if (parameterTypes.length == 1) {
-                     pa.j_2 annotation = method.getAnnotation(pa.j_2.class);
+                     Subscribe annotation = method.getAnnotation(Subscribe.class);
                      if (annotation != null) {
                         Class eventType = parameterTypes[0];
                         Map byEventType = (Map) state.z;
@@ -502,7 +503,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
       }
    }
 
-   @pa.j_2(sticky = true, threadMode = ThreadMode.ASYNC)
+   @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
    public final void onMessageEvent(ArrayList<Object> songs) {
       if (songs != null) {
          try {

@@ -58,7 +58,7 @@ public final class FilenameDialogFragment extends SheetDialogFragment {
     }
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Configuration configuration;
         View inflate = inflater.inflate(R.layout.bottom_sheet, container);
         // Built again by the system: the widget dropped the recording this sheet named when it
@@ -71,8 +71,8 @@ public final class FilenameDialogFragment extends SheetDialogFragment {
         TextInputEditText filenameInput = (TextInputEditText) findViewById;
         if (getActivity() != null && getContext() != null) {
             BottomSheetBehavior bottomSheetBehavior = null;
-            if (this.D0 instanceof SheetDialog) {
-                Dialog dialog = this.D0;
+            if (this.dialog instanceof SheetDialog) {
+                Dialog dialog = this.dialog;
                 SheetDialog sheetDialog = dialog instanceof SheetDialog ? (SheetDialog) dialog : null;
                 if (sheetDialog != null) {
                     bottomSheetBehavior = sheetDialog.getBehavior();
@@ -82,7 +82,7 @@ public final class FilenameDialogFragment extends SheetDialogFragment {
                 bottomSheetBehavior.setState(3);
             }
             Window window;
-            Dialog dialog2 = this.D0;
+            Dialog dialog2 = this.dialog;
             if (dialog2 != null && (window = dialog2.getWindow()) != null) {
                 // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens
                 // and the input stays in view.

@@ -45,7 +45,7 @@ class NotesBottomSheet : SheetDialogFragment() {
         // click listeners.
         if (hostActivity != null && context != null) {
             try {
-                (dialog as? SheetDialog)?.m().let {
+                (dialog as? SheetDialog)?.behavior.let {
                     it?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     it?.isDraggable = false
                 }
