@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.az;
+import databinding.WidgetRecordHorizontalBinding;
 
 import compat.CompatAlertDialog;
 
@@ -175,17 +175,17 @@ public final class RecordActionListener implements View.OnClickListener {
                     String message = fragment.requireActivity().getString(R.string.record_canceled);
                     Checks.checkNotNullExpressionValue(message, "getString(...)");
                     fragment.showActivityMessage(activity, message);
-                    az binding = fragment.binding;
+                    WidgetRecordHorizontalBinding binding = fragment.binding;
                     Checks.checkNotNull(binding);
 
                     // The label is reset to the record text and made visible (0 is View.VISIBLE)
                     // before stopping.
-                    TextView label = (TextView) binding.i;
+                    TextView label = binding.recordText;
                     String text = fragment.requireActivity().getString(R.string.record);
                     label.setText(text);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    label = (TextView) binding.i;
+                    label = binding.recordText;
                     int visibility = 0;
                     label.setVisibility(visibility);
                     // An empty message is passed because the cancel message was already shown
@@ -210,38 +210,38 @@ public final class RecordActionListener implements View.OnClickListener {
                 // Recording only starts outside API levels 26 and 27. On those two levels a
                 // not-supported toast shows instead. The dialog is dismissed in both cases.
                 if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {
-                    az binding = fragment.binding;
+                    WidgetRecordHorizontalBinding binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    Object child = binding.e;
+                    Object child = binding.listBtn;
                     ImageView image = (ImageView) child;
                     // In this block 8 is View.GONE and 0 is View.VISIBLE.
                     int visibility = 8;
                     image.setVisibility(visibility);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    image = (ImageView) binding.d;
+                    image = binding.doneBtn;
                     visibility = 0;
                     image.setVisibility(visibility);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    child = binding.i;
+                    child = binding.recordText;
                     TextView label = (TextView) child;
                     visibility = 8;
                     label.setVisibility(visibility);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    image = (ImageView) binding.c;
+                    image = binding.deleteBtn;
                     visibility = 0;
                     image.setVisibility(visibility);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    child = binding.c;
+                    child = binding.deleteBtn;
                     boolean clickable = true;
                     ((ImageView) child).setClickable(clickable);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
                     int pauseIcon = R.drawable.ic_pause;
-                    ((ImageView) binding.h).setImageResource(pauseIcon);
+                    binding.recordBtn.setImageResource(pauseIcon);
                     // The timer and recording flags are set before the recorder is created; the
                     // catches below clear them again if a recorder call throws.
                     fragment.isTimerRunning = true;
@@ -284,7 +284,7 @@ public final class RecordActionListener implements View.OnClickListener {
 
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    TextView timerLabel = (TextView) binding.m;
+                    TextView timerLabel = binding.timerView;
                     int timerVisibility = 0;
                     timerLabel.setVisibility(timerVisibility);
 

@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.Locale;
 
@@ -53,7 +52,7 @@ public final class DelayedTask implements Runnable {
                 // is set (pausing or stopping clears it and the pending tick).
                 VoiceRecordFragmentHorizontal fragment = (VoiceRecordFragmentHorizontal) owner;
                 if (fragment.isTimerRunning && fragment.binding != null) {
-                    ((TextView) fragment.binding.m).setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+                    fragment.binding.timerView.setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
                     seconds++;
                     fragment.timerHandler.postDelayed(this, 1000);
                 }

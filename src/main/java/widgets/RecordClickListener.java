@@ -2,7 +2,6 @@ package widgets;
 
 import android.os.Build;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.settings.FilenameDialogFragment;
@@ -53,9 +52,9 @@ public final class RecordClickListener implements View.OnClickListener {
                     } else {
                         fragment.mediaRecorder.resume();
                         fragment.isPaused = false;
-                        ((ImageView) fragment.binding.h).setImageResource(R.drawable.ic_pause);
-                        ((TextView) fragment.binding.i).setVisibility(View.GONE);
-                        TextView timerView = (TextView) fragment.binding.m;
+                        fragment.binding.recordBtn.setImageResource(R.drawable.ic_pause);
+                        fragment.binding.recordText.setVisibility(View.GONE);
+                        TextView timerView = fragment.binding.timerView;
                         timerView.setVisibility(View.VISIBLE);
                         // The timer goes on from the time it showed when paused.
                         String[] shown = timerView.getText().toString().split(":");

@@ -81,7 +81,7 @@ public class SongSheetFragmentTest {
 
     /** Opens the sheet the way the widget's song button does. */
     SongSheetFragment openSheet() {
-        widget.binding.l.performClick();
+        widget.binding.songBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (SongSheetFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentFileViewer);
     }
@@ -118,7 +118,7 @@ public class SongSheetFragmentTest {
     @Test
     public void nullCursorShowsToast() throws Exception {
         Songs.rows = null;
-        widget.binding.l.performClick();
+        widget.binding.songBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Something Went Wrong.", ShadowToast.getTextOfLatestToast());
     }

@@ -3,11 +3,10 @@ package app.settings;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.az;
+import databinding.WidgetRecordHorizontalBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 import db.SaveRecordingJob;
@@ -90,10 +89,10 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
                 FragmentActivity activity = recordFragment.getActivity();
                 String string = recordFragment.requireActivity().getString(R.string.record_saved);
                 recordFragment.showInfoMessage(activity, string);
-                az binding = recordFragment.binding;
-                ((TextView) binding.i).setVisibility(0);
-                az binding2 = recordFragment.binding;
-                ((TextView) binding2.i).setText(recordFragment.requireActivity().getString(R.string.record));
+                WidgetRecordHorizontalBinding binding = recordFragment.binding;
+                binding.recordText.setVisibility(0);
+                WidgetRecordHorizontalBinding binding2 = recordFragment.binding;
+                binding2.recordText.setText(recordFragment.requireActivity().getString(R.string.record));
             }
         }
     }

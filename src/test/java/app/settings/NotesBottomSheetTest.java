@@ -53,7 +53,7 @@ public class NotesBottomSheetTest {
         if (controller == null) {
             controller = Robolectric.buildActivity(MainActivity.class).setup();
         }
-        ((VoiceRecordFragmentHorizontal) controller.get().getSupportFragmentManager().findFragmentById(R.id.recordView)).binding.g.performClick();
+        ((VoiceRecordFragmentHorizontal) controller.get().getSupportFragmentManager().findFragmentById(R.id.recordView)).binding.noteBtn.performClick();
         idle();
         sheet = (NotesBottomSheet) controller.get().getSupportFragmentManager().findFragmentByTag("NotesBottomSheet");
         dialog = sheet.getDialog();

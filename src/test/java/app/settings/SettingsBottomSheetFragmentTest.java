@@ -46,7 +46,7 @@ public class SettingsBottomSheetFragmentTest {
         prefs.edit().putInt("backgroundColor", Color.BLUE).putBoolean("animation", true).putInt("volume", 40).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         widget = (VoiceRecordFragmentHorizontal) controller.get().getSupportFragmentManager().findFragmentById(R.id.recordView);
-        widget.binding.k.performClick();
+        widget.binding.settingBtn.performClick();
         idle();
         sheet = (SettingsBottomSheetFragment) controller.get().getSupportFragmentManager().findFragmentByTag("SettingsBottomSheetFragment");
         dialog = sheet.getDialog();

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.room.Room;
 
-import com.google.android.gms.internal.ads.az;
+import databinding.WidgetRecordHorizontalBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +66,7 @@ public class RecorderWidgetTest {
     ActivityController<MainActivity> controller;
     MainActivity activity;
     VoiceRecordFragmentHorizontal widget;
-    az views;
+    WidgetRecordHorizontalBinding views;
 
     @Before
     public void openScreen() {
@@ -93,7 +93,7 @@ public class RecorderWidgetTest {
     /** Record button, permission granted, yes in the start dialog; the recorder writes no file, so one is made. */
     File startRecording() throws Exception {
         shadowOf(app).grantPermissions(RECORD);
-        click(views.j);
+        click(views.rlRecord);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         File file = new File(widget.outputDirectory + widget.outputFileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -114,18 +114,18 @@ public class RecorderWidgetTest {
         assertTrue(widget.outputFileName.matches("record_\\d{4}\\.\\d\\d\\.\\d\\d_\\d\\d\\.\\d\\d\\.\\d\\d\\.mp3"));
         assertEquals(file.getPath(), ((ShadowMediaRecorder) Shadow.extract(widget.mediaRecorder)).getOutputPath());
         assertEquals("Recording started.", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, views.e.getVisibility());
-        assertEquals(View.VISIBLE, views.d.getVisibility());
-        assertEquals(View.VISIBLE, views.c.getVisibility());
-        assertEquals(View.VISIBLE, views.m.getVisibility());
+        assertEquals(View.GONE, views.listBtn.getVisibility());
+        assertEquals(View.VISIBLE, views.doneBtn.getVisibility());
+        assertEquals(View.VISIBLE, views.deleteBtn.getVisibility());
+        assertEquals(View.VISIBLE, views.timerView.getVisibility());
         idle(3500);
-        assertEquals("00:03", text(views.m));
+        assertEquals("00:03", text(views.timerView));
     }
 
     @Test
     public void refusedRecordPermissionSendsToTheAppSettings() {
         shadowOf(app).denyPermissions(RECORD);
-        click(views.j);
+        click(views.rlRecord);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(RECORD, asked.requestedPermissions[0]);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -140,23 +140,23 @@ public class RecorderWidgetTest {
     public void pauseStopsTheTimerAndContinueGoesOn() throws Exception {
         startRecording();
         idle(2000);
-        click(views.j);
+        click(views.rlRecord);
         assertTrue(widget.isPaused);
-        assertEquals(activity.getString(R.string.text_continue), text(views.i));
-        assertEquals(View.GONE, views.m.getVisibility());
+        assertEquals(activity.getString(R.string.text_continue), text(views.recordText));
+        assertEquals(View.GONE, views.timerView.getVisibility());
         idle(5000);
-        click(views.j);
+        click(views.rlRecord);
         assertFalse(widget.isPaused);
-        assertEquals(View.VISIBLE, views.m.getVisibility());
+        assertEquals(View.VISIBLE, views.timerView.getVisibility());
         idle(1000);
-        assertEquals("00:03", text(views.m));
+        assertEquals("00:03", text(views.timerView));
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorderState());
     }
 
     @Test
     public void doneNamesStopsRenamesAndStoresTheRecording() throws Exception {
         File file = startRecording();
-        click(views.d);
+        click(views.doneBtn);
         FilenameDialogFragment sheet = (FilenameDialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("FilenameDialogFragment");
         EditText input = sheet.getView().findViewById(R.id.filenameInput);
@@ -169,7 +169,7 @@ public class RecorderWidgetTest {
         File saved = new File(widget.outputDirectory + "take1.mp3");
         assertTrue(saved.exists());
         assertEquals("Recording saved.", ShadowToast.getTextOfLatestToast());
-        assertEquals(activity.getString(R.string.record), text(views.i));
+        assertEquals(activity.getString(R.string.record), text(views.recordText));
         AppDatabase db = Room.databaseBuilder(activity, AppDatabase.class, "audioRecords").allowMainThreadQueries().build();
         List<RecordItem> rows = db.recordDao().getAll();
         for (int i = 0; i < 400 && rows.isEmpty(); i++) {
@@ -185,7 +185,7 @@ public class RecorderWidgetTest {
     @Test
     public void nameSheetBuiltAgainAfterRotationCloses() throws Exception {
         startRecording();
-        click(views.d);
+        click(views.doneBtn);
         controller.recreate();
         idle(0);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("FilenameDialogFragment"));
@@ -216,8 +216,8 @@ public class RecorderWidgetTest {
         assertFalse(widget.isRecording);
         assertFalse(widget.isTimerRunning);
         assertNull(widget.mediaRecorder);
-        assertEquals(activity.getString(R.string.record), text(views.i));
-        assertEquals(View.GONE, views.m.getVisibility());
+        assertEquals(activity.getString(R.string.record), text(views.recordText));
+        assertEquals(View.GONE, views.timerView.getVisibility());
     }
 
     @Test
@@ -225,18 +225,18 @@ public class RecorderWidgetTest {
     public void failedStopStillReleasesTheRecorder() throws Exception {
         startRecording();
         ShadowMediaRecorder recorder = Shadow.extract(widget.mediaRecorder);
-        click(views.c);
+        click(views.deleteBtn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
         assertFalse(widget.isRecording);
         assertNull(widget.mediaRecorder);
-        assertEquals(View.VISIBLE, views.e.getVisibility());
+        assertEquals(View.VISIBLE, views.listBtn.getVisibility());
     }
 
     @Test
     public void cancelInTheNameSheetDeletesTheTake() throws Exception {
         File file = startRecording();
-        click(views.d);
+        click(views.doneBtn);
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("FilenameDialogFragment");
         click(sheet.getView().findViewById(R.id.cancelBtn));
         assertFalse(file.exists());
@@ -248,11 +248,11 @@ public class RecorderWidgetTest {
     public void deleteAsksThenStopsWithoutAMessage() throws Exception {
         startRecording();
         ShadowToast.reset();
-        click(views.c);
+        click(views.deleteBtn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         assertFalse(widget.isRecording);
-        assertEquals(View.VISIBLE, views.e.getVisibility());
-        assertEquals(View.GONE, views.c.getVisibility());
+        assertEquals(View.VISIBLE, views.listBtn.getVisibility());
+        assertEquals(View.GONE, views.deleteBtn.getVisibility());
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
@@ -261,7 +261,7 @@ public class RecorderWidgetTest {
         startRecording();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
         try {
-            click(views.j);
+            click(views.rlRecord);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
@@ -280,7 +280,7 @@ public class RecorderWidgetTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
         assertFalse(widget.isRecording);
         assertFalse(widget.isPlayerActive);
-        assertEquals(activity.getString(R.string.record), text(views.i));
+        assertEquals(activity.getString(R.string.record), text(views.recordText));
         controller.stop().destroy();
         assertNull(RecordListenerHolder.listener);
     }
@@ -288,7 +288,7 @@ public class RecorderWidgetTest {
     @Test
     public void api26And27SayRecordingIsNotSupported() {
         shadowOf(app).grantPermissions(RECORD);
-        click(views.j);
+        click(views.rlRecord);
         Dialog start = ShadowDialog.getLatestDialog();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
         try {
@@ -303,19 +303,19 @@ public class RecorderWidgetTest {
 
     @Test
     public void buttonsOpenTheirSheets() {
-        click(views.k);
+        click(views.settingBtn);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SettingsBottomSheetFragment"));
-        click(views.g);
+        click(views.noteBtn);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("NotesBottomSheet"));
-        click(views.e);
+        click(views.listBtn);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentFileViewer) instanceof RecorderFragment);
 
         String audio = "android.permission.READ_MEDIA_AUDIO";
         shadowOf(app).denyPermissions(audio);
-        click(views.l);
+        click(views.songBtn);
         assertEquals(audio, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app).grantPermissions(audio);
-        click(views.l);
+        click(views.songBtn);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentFileViewer) instanceof SongSheetFragment);
     }
 }

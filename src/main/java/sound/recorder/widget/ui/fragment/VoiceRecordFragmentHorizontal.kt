@@ -28,7 +28,7 @@ import app.screens.PermissionFragment as BaseFragment
 
 import db.SongPlayerHost as WidgetCallback
 
-import com.google.android.gms.internal.ads.az
+import databinding.WidgetRecordHorizontalBinding
 import com.google.android.gms.internal.ads.gp0
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -70,7 +70,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         val DEFAULT_FLAG = 0
     }
 
-    @JvmField var binding: az? = null
+    @JvmField var binding: WidgetRecordHorizontalBinding? = null
     @JvmField var mediaPlayer: MediaPlayer? = null
     @JvmField var isPlaying = false
     @JvmField var isPlayerActive = false
@@ -139,12 +139,12 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
     }
 
     fun showPausedState() {
-        (binding!!.i as TextView).visibility = View.VISIBLE
-        (binding!!.i as TextView).text = requireActivity().getString(R.string.text_continue)
-        (binding!!.h as ImageView).setImageResource(R.drawable.transparant_bg)
+        binding!!.recordText.visibility = View.VISIBLE
+        binding!!.recordText.text = requireActivity().getString(R.string.text_continue)
+        binding!!.recordBtn.setImageResource(R.drawable.transparant_bg)
         isTimerRunning = false // Stop timer updates
         timerHandler.removeCallbacksAndMessages(null) // Clear timer callbacks
-        (binding!!.m as TextView).visibility = View.GONE
+        binding!!.timerView.visibility = View.GONE
     }
 
     /**
@@ -152,17 +152,17 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
      * recording shows it again.
      */
     fun resetRecordUi() {
-        (binding!!.h as ImageView).setImageResource(R.drawable.transparant_bg)
-        (binding!!.i as TextView).text = requireActivity().getString(R.string.record)
-        (binding!!.i as TextView).visibility = View.VISIBLE
-        (binding!!.e as ImageView).visibility = View.VISIBLE
-        (binding!!.d as ImageView).visibility = View.GONE
-        (binding!!.c as ImageView).isClickable = false
-        (binding!!.c as ImageView).visibility = View.GONE
+        binding!!.recordBtn.setImageResource(R.drawable.transparant_bg)
+        binding!!.recordText.text = requireActivity().getString(R.string.record)
+        binding!!.recordText.visibility = View.VISIBLE
+        binding!!.listBtn.visibility = View.VISIBLE
+        binding!!.doneBtn.visibility = View.GONE
+        binding!!.deleteBtn.isClickable = false
+        binding!!.deleteBtn.visibility = View.GONE
         // Cleared together with the handler so no pending tick restarts the timer display.
         isTimerRunning = false
         timerHandler.removeCallbacksAndMessages(null)
-        (binding!!.m as TextView).visibility = View.GONE
+        binding!!.timerView.visibility = View.GONE
     }
 
     fun showRecordingDialog() {
@@ -300,7 +300,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
                                                         // The layout root must be a CardView. Any other root
                                                         // throws ClassCastException here.
                                                         val cardView = inflate as CardView
-                                                        binding = az(
+                                                        binding = WidgetRecordHorizontalBinding(
                                                             cardView,
                                                             relativeLayout,
                                                             imageView,
@@ -435,7 +435,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             // The background colour comes from preferences, with "#FFF9AA" as the default. A
             // stored string that Color.parseColor cannot read throws IllegalArgumentException.
             TintHelper.setBackgroundTint(
-                binding!!.f as LinearLayout,
+                binding!!.llRecordBackground,
                 ColorStateList.valueOf(
                     Color.parseColor(
                         PreferenceStore.getPreferences()
@@ -455,35 +455,35 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
                 )).toFloat()
             // A null showNote or showSetting counts as false and hides the view.
             if (showNote == true) {
-                (binding!!.g as RelativeLayout).visibility = View.VISIBLE
+                binding!!.noteBtn.visibility = View.VISIBLE
             } else {
-                (binding!!.g as RelativeLayout).visibility = View.GONE
+                binding!!.noteBtn.visibility = View.GONE
             }
             if (showSetting == true) {
-                (binding!!.k as ImageView).visibility = View.VISIBLE
+                binding!!.settingBtn.visibility = View.VISIBLE
             } else {
-                (binding!!.k as ImageView).visibility = View.GONE
+                binding!!.settingBtn.visibility = View.GONE
             }
             Handler(Looper.myLooper()!!)
-            (binding!!.j as RelativeLayout).setOnClickListener(RecordClickListener(this, 0))
-            (binding!!.d as ImageView).setOnClickListener(RecordClickListener(this, 1))
-            (binding!!.e as ImageView).setOnClickListener(RecordClickListener(this, 2))
-            (binding!!.c as ImageView).setOnClickListener(RecordClickListener(this, 3))
-            (binding!!.l as ImageView).setOnClickListener(RecordClickListener(this, 4))
+            binding!!.rlRecord.setOnClickListener(RecordClickListener(this, 0))
+            binding!!.doneBtn.setOnClickListener(RecordClickListener(this, 1))
+            binding!!.listBtn.setOnClickListener(RecordClickListener(this, 2))
+            binding!!.deleteBtn.setOnClickListener(RecordClickListener(this, 3))
+            binding!!.songBtn.setOnClickListener(RecordClickListener(this, 4))
             PreferenceStore(requireActivity())
             // showSong shows b and hides l, or the other way round, so only one of them is ever
             // visible.
             if (PreferenceStore.getPreferences().getBoolean("showSong", false)) {
-                (binding!!.b as RelativeLayout).visibility = View.VISIBLE
-                (binding!!.l as ImageView).visibility = View.GONE
+                binding!!.coverBtn.visibility = View.VISIBLE
+                binding!!.songBtn.visibility = View.GONE
             } else {
-                (binding!!.b as RelativeLayout).visibility = View.GONE
-                (binding!!.l as ImageView).visibility = View.VISIBLE
+                binding!!.coverBtn.visibility = View.GONE
+                binding!!.songBtn.visibility = View.VISIBLE
             }
-            (binding!!.b as RelativeLayout).setOnClickListener(RecordClickListener(this, 5))
-            (binding!!.c as ImageView).isClickable = false
-            (binding!!.k as ImageView).setOnClickListener(RecordClickListener(this, 6))
-            (binding!!.g as RelativeLayout).setOnClickListener(RecordClickListener(this, 7))
+            binding!!.coverBtn.setOnClickListener(RecordClickListener(this, 5))
+            binding!!.deleteBtn.isClickable = false
+            binding!!.settingBtn.setOnClickListener(RecordClickListener(this, 6))
+            binding!!.noteBtn.setOnClickListener(RecordClickListener(this, 7))
         }
     }
 
