@@ -26,7 +26,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.mi0;
 import com.google.android.gms.internal.ads.qe1;
 
 import androidx.viewbinding.ViewBindings;
@@ -40,6 +39,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
+
+import eventbus.EventBus;
+import eventbus.FindState;
+import eventbus.SubscriberMethod;
+import eventbus.SubscriberMethodFinder;
+import eventbus.Subscription;
 
 import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
@@ -106,7 +111,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
             AdapterView listView = null;
             ListView list;
             if (binding != null) {
-               list = (ListView) binding.C;
+               list = (ListView) binding.listView;
             } else {
                list = null;
             }
@@ -122,7 +127,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
 
             wa.SongSheetBinding currentBinding = fragment.binding;
             if (currentBinding != null) {
-               listView = (ListView) currentBinding.C;
+               listView = (ListView) currentBinding.listView;
             }
 
             if (listView != null) {
@@ -181,7 +186,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
                      if (visible) {
                         wa.SongSheetBinding current = this.binding;
                         if (current != null) {
-                           stop = (ImageView) current.A;
+                           stop = (ImageView) current.stopIcon;
                         }
 
                         if (stop != null) {
@@ -190,7 +195,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
 
                         current = this.binding;
                         if (current != null) {
-                           ImageView spinning = (ImageView) current.A;
+                           ImageView spinning = (ImageView) current.stopIcon;
                            if (spinning != null) {
                               spinning.setVisibility(0);
                               spinning.startAnimation(spinAnimation);
@@ -199,7 +204,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
                      } else {
                         wa.SongSheetBinding current = this.binding;
                         if (current != null) {
-                           stop = (ImageView) current.A;
+                           stop = (ImageView) current.stopIcon;
                         }
 
                         if (stop != null) {
@@ -209,7 +214,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
 
                      wa.SongSheetBinding current = this.binding;
                      if (current != null) {
-                        View stopView = (ImageView) current.A;
+                        View stopView = (ImageView) current.stopIcon;
                         if (stopView != null) {
                            // Action 0 stops playback and action 1 removes the sheet; see
                            // SongSheetClickListener.
@@ -219,7 +224,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
 
                      current = this.binding;
                      if (current != null) {
-                        View closeView = (ImageView) current.z;
+                        View closeView = (ImageView) current.closeButton;
                         if (closeView != null) {
                            closeView.setOnClickListener(new SongSheetClickListener(this, 1));
                         }
@@ -243,10 +248,10 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
                wa.SongSheetBinding current = this.binding;
                Intrinsics.checkNotNull(current);
                RelativeLayout rootView;
-               switch (current.x) {
+               switch (current.kind) {
                   case 10:
                   default:
-                     rootView = (RelativeLayout) current.y;
+                     rootView = (RelativeLayout) current.root;
                      break;
                }
                Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
@@ -303,39 +308,39 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
    @Override
    public final void onStart() {
       super.onStart();
-      pa.d_2 bus = pa.d_2.b();
+      EventBus bus = EventBus.getDefault();
       if (AndroidComponents.areAvailable()) {
          AndroidComponents components = AndroidComponents.get();
       }
 
-      bus.i.getClass();
-      ConcurrentHashMap cache = pa.m_2.a;
+      bus.subscriberMethodFinder.getClass();
+      ConcurrentHashMap cache = SubscriberMethodFinder.METHOD_CACHE;
       // Subscriber methods are cached per class, so the reflective scan below runs only on the
       // first registration.
       List methods = (List) cache.get(SongSheetFragment.class);
       if (methods == null) {
-         mi0 state = pa.m_2.b();
-         state.D = SongSheetFragment.class;
-         state.C = SongSheetFragment.class;
-         state.x = false;
-         state.E = null;
-         while ((Class) state.D != null) {
-            qe1.q(state.E);
-            state.E = null;
+         FindState state = SubscriberMethodFinder.prepareFindState();
+         state.clazz = SongSheetFragment.class;
+         state.subscriberClass = SongSheetFragment.class;
+         state.skipSuperClasses = false;
+         state.subscriberInfo = null;
+         while (state.clazz != null) {
+            qe1.q(state.subscriberInfo);
+            state.subscriberInfo = null;
             Method[] declaredMethods;
             try {
                // If getDeclaredMethods fails, getMethods returns only public methods, inherited
-               // ones included. x is then set, so the superclass walk ends after this class.
-               declaredMethods = ((Class) state.D).getDeclaredMethods();
+               // ones included. skipSuperClasses is then set, so the superclass walk ends after this class.
+               declaredMethods = (state.clazz).getDeclaredMethods();
             } catch (Throwable t) {
                try {
-                  declaredMethods = ((Class) state.D).getMethods();
+                  declaredMethods = (state.clazz).getMethods();
                } catch (LinkageError e) {
-                  String message = qe1.k("Could not inspect methods of ".concat(((Class) state.D).getName()),
+                  String message = qe1.k("Could not inspect methods of ".concat((state.clazz).getName()),
                         ". Please make this class visible to EventBus annotation processor to avoid reflection.");
                   throw new EventBusException(message, e);
                }
-               state.x = true;
+               state.skipSuperClasses = true;
             }
 
             int length = declaredMethods.length;
@@ -352,32 +357,32 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
                      Subscribe annotation = method.getAnnotation(Subscribe.class);
                      if (annotation != null) {
                         Class eventType = parameterTypes[0];
-                        Map byEventType = (Map) state.z;
+                        Map byEventType = state.anyMethodByEventType;
                         Object previous = byEventType.put(eventType, method);
                         // When two methods share an event type, the map entry becomes state and
-                        // state.a decides whether each is kept. A false result for the earlier
+                        // state.checkAdd decides whether each is kept. A false result for the earlier
                         // method throws.
                         if (previous != null) {
                            if (previous instanceof Method) {
-                              if (!state.a((Method) previous, eventType)) {
+                              if (!state.checkAdd((Method) previous, eventType)) {
                                  throw new IllegalStateException();
                               }
                               byEventType.put(eventType, state);
                            }
-                           if (!state.a(method, eventType)) {
+                           if (!state.checkAdd(method, eventType)) {
                               continue;
                            }
                         }
                         ThreadMode mode = annotation.threadMode();
-                        ((List) state.y).add(new pa.l_2(method, eventType, mode, annotation.priority(), annotation.sticky()));
+                        state.subscriberMethods.add(new SubscriberMethod(method, eventType, mode, annotation.priority(), annotation.sticky()));
                      }
                   }
                }
             }
 
-            if (!state.x) {
-               Class superclass = ((Class) state.D).getSuperclass();
-               state.D = superclass;
+            if (!state.skipSuperClasses) {
+               Class superclass = (state.clazz).getSuperclass();
+               state.clazz = superclass;
                String name = superclass.getName();
                // The walk stops at platform classes under java., javax., android. and androidx.;
                // their methods are never scanned.
@@ -386,10 +391,10 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
                   continue;
                }
             }
-            state.D = null;
+            state.clazz = null;
          }
 
-         ArrayList found = pa.m_2.a(state);
+         ArrayList found = SubscriberMethodFinder.getMethodsAndRelease(state);
          methods = found;
          if (found.isEmpty()) {
             // A class with no qualifying method fails registration instead of registering nothing.
@@ -399,10 +404,11 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
          cache.put(SongSheetFragment.class, methods);
       }
 
-      // All subscriptions are added under the bus lock, so unregistration in onStop cannot interleave.
+      // All subscriptions are added under the bus lock, so unregistration in onStop cannot
+      // interleave.
       synchronized (bus) {
-         for (pa.l_2 subscriberMethod : (List<pa.l_2>) methods) {
-            bus.i(this, subscriberMethod);
+         for (SubscriberMethod subscriberMethod : (List<SubscriberMethod>) methods) {
+            bus.subscribe(this, subscriberMethod);
          }
       }
    }
@@ -411,20 +417,20 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
    @Override
    public final void onStop() {
       super.onStop();
-      pa.d_2 bus = pa.d_2.b();
+      EventBus bus = EventBus.getDefault();
       synchronized (bus) {
-         // bus.b maps a subscriber to its event types. bus.a maps each event type to its
-         // subscriptions.
-         List eventTypes = (List) bus.b.get(this);
+         // bus.typesBySubscriber maps a subscriber to its event types. bus.subscriptionsByEventType
+         // maps each event type to its subscriptions.
+         List eventTypes = (List) bus.typesBySubscriber.get(this);
          if (eventTypes != null) {
             for (Class eventType : (List<Class>) eventTypes) {
-               List subscriptions = (List) bus.a.get(eventType);
+               List subscriptions = (List) bus.subscriptionsByEventType.get(eventType);
                if (subscriptions != null) {
                   int size = subscriptions.size();
                   for (int i = 0; i < size; i++) {
-                     pa.n_2 subscription = (pa.n_2) subscriptions.get(i);
-                     if (subscription.a == this) {
-                        subscription.c = false;
+                     Subscription subscription = (Subscription) subscriptions.get(i);
+                     if (subscription.subscriber == this) {
+                        subscription.active = false;
                         subscriptions.remove(i);
                         // Removing at i shifts the next element into slot i. Stepping i and size
                         // back keeps that element from being skipped.
@@ -434,10 +440,10 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
                   }
                }
             }
-            bus.b.remove(this);
+            bus.typesBySubscriber.remove(this);
          } else {
             // Unregistering a fragment that is not registered only logs a warning.
-            bus.p.a(Level.WARNING,
+            bus.logger.log(Level.WARNING,
                   "Subscriber to unregister was not registered before: " + String.valueOf(SongSheetFragment.class));
          }
       }
@@ -481,7 +487,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
       try {
          wa.SongSheetBinding current = this.binding;
          if (current != null) {
-            View stopView = (ImageView) current.A;
+            View stopView = (ImageView) current.stopIcon;
             if (stopView != null) {
                stopView.clearAnimation();
             }
@@ -490,7 +496,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
          wa.SongSheetBinding latest = this.binding;
          ImageView stopIcon;
          if (latest != null) {
-            stopIcon = (ImageView) latest.A;
+            stopIcon = (ImageView) latest.stopIcon;
          } else {
             stopIcon = null;
          }

@@ -93,7 +93,7 @@ public class SongSheetFragmentTest {
     }
 
     static void play(SongSheetFragment sheet, int row) {
-        ListView list = (ListView) sheet.binding.C;
+        ListView list = (ListView) sheet.binding.listView;
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -108,7 +108,7 @@ public class SongSheetFragmentTest {
     @Test
     public void listsDeviceAudioTitles() throws Exception {
         SongSheetFragment sheet = openSheetWithSongs();
-        ListView list = (ListView) sheet.binding.C;
+        ListView list = (ListView) sheet.binding.listView;
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Gamelan", list.getAdapter().getItem(0));
         assertEquals("", list.getAdapter().getItem(1));
@@ -145,7 +145,7 @@ public class SongSheetFragmentTest {
         play(openSheetWithSongs(), 0);
         MediaPlayer player = widget.mediaPlayer;
         SongSheetFragment sheet = openSheetWithSongs();
-        View icon = sheet.binding.A;
+        View icon = sheet.binding.stopIcon;
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertSame(sheet.spinAnimation, icon.getAnimation());
 
@@ -163,15 +163,15 @@ public class SongSheetFragmentTest {
         SongSheetFragment sheet = new SongSheetFragment(Boolean.TRUE, null);
         dialogs.DialogHelper.show(sheet);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, sheet.binding.A.getVisibility());
-        sheet.binding.A.performClick();
-        assertEquals(View.GONE, sheet.binding.A.getVisibility());
+        assertEquals(View.VISIBLE, sheet.binding.stopIcon.getVisibility());
+        sheet.binding.stopIcon.performClick();
+        assertEquals(View.GONE, sheet.binding.stopIcon.getVisibility());
     }
 
     @Test
     public void closeRemovesTheSheet() throws Exception {
         SongSheetFragment sheet = openSheetWithSongs();
-        sheet.binding.z.performClick();
+        sheet.binding.closeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentFileViewer));
@@ -182,14 +182,14 @@ public class SongSheetFragmentTest {
         new PreferenceStore(activity).preferences().edit().putBoolean("addSong", true).commit();
         SongSheetFragment sheet = openSheet();
         assertNull(sheet.adapter);
-        assertEquals(java.util.List.of(ArrayList.class), pa.d_2.b().b.get(sheet));
+        assertEquals(java.util.List.of(ArrayList.class), eventbus.EventBus.getDefault().typesBySubscriber.get(sheet));
 
         sheet.onMessageEvent(new ArrayList<Object>());
         awaitAdapter(sheet);
         assertEquals(2, sheet.adapter.getCount());
 
         controller.pause().stop();
-        assertFalse(pa.d_2.b().b.containsKey(sheet));
+        assertFalse(eventbus.EventBus.getDefault().typesBySubscriber.containsKey(sheet));
         sheet.onStop();
         assertTrue(ShadowLog.getLogsForTag("EventBus").stream()
                 .anyMatch(log -> log.msg.startsWith("Subscriber to unregister was not registered before")));

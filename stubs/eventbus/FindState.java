@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package eventbus;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -7,21 +7,21 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * EventBus's SubscriberMethodFinder.FindState as the subscribers inline it: y the methods found,
- * z the first method per event type, C the subscriber class, D the class being scanned, x set to
- * stop at it, E its generated subscriber info (none in this app).
+ * EventBus's SubscriberMethodFinder.FindState as the subscribers inline it: the methods found,
+ * the first method per event type, the subscriber class, the class being scanned, whether to stop
+ * at it, and its generated subscriber info (none in this app).
  */
-public final class mi0 {
-    public final List y = new ArrayList();
-    public final Map z = new HashMap();
+public final class FindState {
+    public final List subscriberMethods = new ArrayList();
+    public final Map anyMethodByEventType = new HashMap();
     final Map<String, Class> classByMethodKey = new HashMap<>();
-    public Class C;
-    public Class D;
-    public boolean x;
-    public Object E;
+    public Class subscriberClass;
+    public Class clazz;
+    public boolean skipSuperClasses;
+    public Object subscriberInfo;
 
     /** Keeps a method for an event type unless a subclass already declares one of that name. */
-    public boolean a(Method method, Class eventType) {
+    public boolean checkAdd(Method method, Class eventType) {
         String key = method.getName() + '>' + eventType.getName();
         Class methodClass = method.getDeclaringClass();
         Class previous = classByMethodKey.put(key, methodClass);
