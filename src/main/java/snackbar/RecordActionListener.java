@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import databinding.WidgetRecordHorizontalBinding;
 
-import compat.CompatAlertDialog;
-
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -197,7 +195,7 @@ public final class RecordActionListener implements View.OnClickListener {
             }
             case 4: {
                 VoiceRecordFragmentHorizontal fragment = (VoiceRecordFragmentHorizontal) target;
-                CompatAlertDialog dialog = (CompatAlertDialog) arg;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) arg;
                 int flag = VoiceRecordFragmentHorizontal.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(
                         fragment,

@@ -5,10 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
-
-import com.google.android.gms.internal.ads.gp0;
-
-import compat.CompatAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import shaker.kecrekan.instrument.R;
 
@@ -62,12 +59,12 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
     /** Asks before recording starts; yes is RecordActionListener kind 4, which starts it. */
     private static void showStartDialog(VoiceRecordFragmentHorizontal fragment) {
         try {
-            gp0 builder = new gp0(fragment.requireContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
             View layout = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.custom_cancel_dialog, null);
             ((TextView) layout.findViewById(R.id.tvDialogTitle)).setText(fragment.getString(R.string.notification));
             ((TextView) layout.findViewById(R.id.tvDialogMessage)).setText(fragment.getString(R.string.title_recording_start));
-            builder.z.view = layout;
-            CompatAlertDialog dialog = builder.k();
+            builder.setView(layout);
+            AlertDialog dialog = builder.create();
             layout.findViewById(R.id.btnYes).setOnClickListener(new RecordActionListener(fragment, 4, dialog));
             layout.findViewById(R.id.btnNo).setOnClickListener(v -> dialog.dismiss());
             dialog.show();

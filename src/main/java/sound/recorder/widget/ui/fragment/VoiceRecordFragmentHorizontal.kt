@@ -22,14 +22,11 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import settings.PreferenceStore
 
-import alert.AlertParams
-
 import app.screens.PermissionFragment as BaseFragment
 
 import db.SongPlayerHost as WidgetCallback
 
 import databinding.WidgetRecordHorizontalBinding
-import com.google.android.gms.internal.ads.gp0
 
 import androidx.activity.result.contract.ActivityResultContracts
 
@@ -167,7 +164,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
 
     fun showRecordingDialog() {
         try {
-            val builder = gp0(requireContext())
+            val builder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
             val gf = layoutInflater
             val layout = gf.inflate(R.layout.custom_cancel_dialog, null)
             val tvDialogTitle = layout.findViewById<TextView>(R.id.tvDialogTitle)!!
@@ -176,8 +173,8 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             val btnYes = layout.findViewById<TextView>(R.id.btnYes)!!
             tvDialogTitle.text = this.getString(R.string.notification)
             tvDialogMessage.setText(this.getString(R.string.title_recording_dialog))
-            (builder.z as AlertParams).view = layout
-            val dialog = builder.k()
+            builder.setView(layout)
+            val dialog = builder.create()
             btnYes.setOnClickListener(
                 {
                     dialog.dismiss()
