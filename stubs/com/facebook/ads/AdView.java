@@ -31,7 +31,7 @@ public class AdView extends FrameLayout implements Ad {
             return this;
         }
 
-        public AdViewLoadConfig build_2() {
+        public AdViewLoadConfig build() {
             return new AdViewLoadConfig(listener);
         }
     }

@@ -33,7 +33,7 @@ public class InterstitialAd implements Ad {
             return this;
         }
 
-        public InterstitialLoadAdConfig build_2() {
+        public InterstitialLoadAdConfig build() {
             return new InterstitialLoadAdConfig(listener);
         }
     }

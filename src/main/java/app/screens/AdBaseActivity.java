@@ -20,7 +20,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.internal.ads.jt;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,18 +33,18 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import e.CompatActivity;
 
-import j5.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class AdBaseActivity extends CompatActivity {
 
-    public t3.BannerView adLifecycleHandler;
-    public jt admobBanner;
+    public com.google.android.gms.ads.BaseAdView adLifecycleHandler;
+    public com.google.android.gms.ads.AdView admobBanner;
     public com.facebook.ads.InterstitialAd facebookInterstitial;
-    public f4.AdmobInterstitial admobInterstitial;
-    public NativeAdLoader nativeAdLoader;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
+    public AdLoader nativeAdLoader;
 
     public boolean adsEnabled;
     public boolean bannerShown;
@@ -104,7 +103,7 @@ public abstract class AdBaseActivity extends CompatActivity {
             // loaded.
             AdView adView =new AdView(this, fanBannerId, AdSize.BANNER_HEIGHT_50);
             // Request an ad
-            adView.loadAd(adView.buildLoadAdConfig().withAdListener(bannerListener).build_2());
+            adView.loadAd(adView.buildLoadAdConfig().withAdListener(bannerListener).build());
             adContainer.addView(adView);
 
         } catch (Exception ex) {
@@ -216,7 +215,7 @@ public abstract class AdBaseActivity extends CompatActivity {
             InterstitialAd.InterstitialLoadAdConfig config;
             // If either builder step returns null, loadAd still runs, with a null config.
             if (builder != null && (listenerBuilder = builder.withAdListener(interstitialListener)) != null) {
-                config = listenerBuilder.build_2();
+                config = listenerBuilder.build();
             } else {
                 config = null;
             }
@@ -291,7 +290,7 @@ public abstract class AdBaseActivity extends CompatActivity {
      *
      * @return An instance of AdSize
      */
-    public final t3.BannerSize getAdSize() {
+    public final com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         int adWidthPixels = getResources().getDisplayMetrics().widthPixels;
 
@@ -311,9 +310,9 @@ public abstract class AdBaseActivity extends CompatActivity {
             // -1 marks "no usable metrics" and leads to INVALID below.
             screenHeight = -1;
         }
-        t3.BannerSize adSize;
+        com.google.android.gms.ads.AdSize adSize;
         if (screenHeight == -1) {
-            adSize = t3.BannerSize.INVALID;
+            adSize = com.google.android.gms.ads.AdSize.INVALID;
         } else {
             // The banner may take at most 15% of the screen height and never more than 90.
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -334,7 +333,7 @@ public abstract class AdBaseActivity extends CompatActivity {
             // The 50 dp floor is applied after the cap, so it wins. A 300 dp tall screen gives a
             // cap of 45, but the result is still 50.
             int adHeight = Math.max(Math.min(height, maxHeight), 50);
-            adSize = new t3.BannerSize(adWidth, adHeight);
+            adSize = new com.google.android.gms.ads.AdSize(adWidth, adHeight);
         }
         // This also runs on the shared INVALID instance, so that instance is marked anchored too.
         adSize.anchored = true;

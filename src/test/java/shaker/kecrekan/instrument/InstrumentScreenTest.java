@@ -127,7 +127,7 @@ public class InstrumentScreenTest {
     @Test
     @Config(qualifiers = "w700dp-h1000dp")
     public void adSizeIsAnchoredAdaptiveForTheScreenWidth() {
-        t3.BannerSize size = main.getAdSize();
+        com.google.android.gms.ads.AdSize size = main.getAdSize();
         assertEquals(700, size.width);
         assertEquals(87, size.height);
         assertTrue(size.anchored);

@@ -1,4 +1,4 @@
-package t3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -6,19 +6,18 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.google.ads.mediation.BannerAdListener;
-import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for AdMob's base ad view (not rebuilt): an empty view. Nothing is fetched: a load with
  * an ad unit id and a valid size reports loaded to the listener, else failed, on the main thread
  * afterwards, as the SDK's would. The lifecycle forwards do nothing.
  */
-public class BannerView extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public String adUnitId;
-    public BannerSize adSize;
+    public AdSize adSize;
     public BannerAdListener adListener;
 
-    public BannerView(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -26,7 +25,7 @@ public class BannerView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(BannerSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 

@@ -1,7 +1,7 @@
-package j5;
+package com.google.android.gms.ads;
 
 /** Stand-in for AdMob's native ad loader (not rebuilt): the base class keeps a field of this type. */
-public final class NativeAdLoader {
-    private NativeAdLoader() {
+public final class AdLoader {
+    private AdLoader() {
     }
 }
