@@ -24,15 +24,20 @@ public final class RemoteMessage {
     }
 
     public static final class Notification {
-        /** The title. */
-        public final String x;
+        private final String title;
+        private final String body;
 
-        /** The body. */
-        public final String y;
+        public Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
 
-        public Notification(String x, String y) {
-            this.x = x;
-            this.y = y;
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }

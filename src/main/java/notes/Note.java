@@ -3,24 +3,16 @@ package notes;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One note. a is the row id, b the note text (or, as stored, the note's JSON), c the row's
- * timestamp, d the title. The JSON written for the "note" column uses the readable names.
+ * One note: the row id, the note text (or, as stored, the note's JSON), the row's timestamp and
+ * the title. The JSON written for the "note" column uses the same names.
  */
 public final class Note {
     @SerializedName("id")
-    public int a;
+    public int id;
     @SerializedName("note")
-    public String b;
+    public String note;
     @SerializedName("timestamp")
-    public String c;
+    public String timestamp;
     @SerializedName("title")
-    public String d;
-
-    public String getNote() {
-        return b;
-    }
-
-    public String getTitle() {
-        return d;
-    }
+    public String title;
 }

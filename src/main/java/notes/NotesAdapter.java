@@ -44,15 +44,15 @@ public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHo
         Note note = notes.get(position);
         Note shown = note;
         try {
-            Note stored = new Gson().fromJson(note.b, Note.class);
+            Note stored = new Gson().fromJson(note.note, Note.class);
             if (stored != null) {
                 shown = stored;
             }
         } catch (RuntimeException notJson) {
             // plain text: shown as stored
         }
-        holder.title.setText(shown.d);
-        holder.note.setText(shown.b);
+        holder.title.setText(shown.title);
+        holder.note.setText(shown.note);
     }
 
     @Override

@@ -34,9 +34,9 @@ public final class NotesDatabaseHelper extends SQLiteOpenHelper {
         try (Cursor cursor = db.rawQuery("SELECT id, note, timestamp FROM notes ORDER BY timestamp DESC, id DESC", null)) {
             while (cursor.moveToNext()) {
                 Note note = new Note();
-                note.a = cursor.getInt(0);
-                note.b = cursor.getString(1);
-                note.c = cursor.getString(2);
+                note.id = cursor.getInt(0);
+                note.note = cursor.getString(1);
+                note.timestamp = cursor.getString(2);
                 notes.add(note);
             }
         }

@@ -45,8 +45,8 @@ class NotificationPoster(val message: RemoteMessage, private val firebaseMessage
         // A message with no notification and only dropped keys posts nothing.
         if (!message.data!!.isEmpty() || message.notification != null) {
             // With no notification part, title and body are left empty.
-            val title = message.notification?.x.orEmpty()
-            val body = message.notification?.y.orEmpty()
+            val title = message.notification?.title.orEmpty()
+            val body = message.notification?.body.orEmpty()
             val channelId = firebaseMessageReceiver.channelId
             try {
                 // A tap opens the app at its launcher screen.

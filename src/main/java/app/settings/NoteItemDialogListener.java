@@ -47,7 +47,7 @@ public final class NoteItemDialogListener implements DialogInterface.OnClickList
                     Object item = notes.get(position);
                     SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                     String[] whereArgs = new String[1];
-                    whereArgs[0] = String.valueOf(((Note) item).a);
+                    whereArgs[0] = String.valueOf(((Note) item).id);
                     writableDatabase.delete("notes", "id = ?", whereArgs);
                     writableDatabase.close();
                 }

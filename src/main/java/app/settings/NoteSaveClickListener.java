@@ -61,8 +61,8 @@ public final class NoteSaveClickListener implements View.OnClickListener {
             this.dialog.dismiss();
             Note note = new Note();
             EditText contentInput = this.contentInput;
-            note.d = contentInput.getText().toString();
-            note.b = titleInput.getText().toString();
+            note.title = contentInput.getText().toString();
+            note.note = titleInput.getText().toString();
             // The note, title in b and content in d, is turned into JSON. serializeNulls false
             // leaves null fields out.
             Gson mapper = new Gson();
@@ -90,15 +90,15 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 String content = contentInput.getText().toString();
                 Object item = notes.get(this.position);
                 Note note3 = (Note) item;
-                note3.b = json;
-                note3.d = content;
+                note3.note = json;
+                note3.title = content;
                 SQLiteOpenHelper dbHelper = sheet.dbHelper;
                 SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 // Only the "note" column is written. The content kept in d lives in memory only.
-                contentValues.put("note", note3.b);
+                contentValues.put("note", note3.note);
                 String[] whereArgs = new String[1];
-                whereArgs[0] = String.valueOf(note3.a);
+                whereArgs[0] = String.valueOf(note3.id);
                 writableDatabase.update("notes", contentValues, "id = ?", whereArgs);
                 notes.set(this.position, note3);
                 NotesAdapter adapter = sheet.adapter;
@@ -133,9 +133,9 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 String noteData = c.getString(c.getColumnIndex("note"));
                 String timestamp = c.getString(c.getColumnIndex("timestamp"));
                 Note note4 = new Note();
-                note4.a = id;
-                note4.b = noteData;
-                note4.c = timestamp;
+                note4.id = id;
+                note4.note = noteData;
+                note4.timestamp = timestamp;
                 c.close();
                 note2 = note4;
             }

@@ -130,9 +130,9 @@ public class NotesBottomSheetTest {
             assertEquals(2, c.getCount());
         }
         assertEquals("Shop", rowText(0, R.id.noteTitle));
-        JSONObject stored = new JSONObject(sheet.notes.get(0).b);
+        JSONObject stored = new JSONObject(sheet.notes.get(0).note);
         assertEquals("buy eggs", stored.getString("note"));
-        assertTrue(sheet.notes.get(0).a > 0 && sheet.notes.get(0).c != null);
+        assertTrue(sheet.notes.get(0).id > 0 && sheet.notes.get(0).timestamp != null);
     }
 
     @Test
