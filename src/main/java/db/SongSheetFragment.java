@@ -331,12 +331,12 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
             try {
                // If getDeclaredMethods fails, getMethods returns only public methods, inherited
                // ones included. skipSuperClasses is then set, so the superclass walk ends after this class.
-               declaredMethods = (state.clazz).getDeclaredMethods();
+               declaredMethods = state.clazz.getDeclaredMethods();
             } catch (Throwable t) {
                try {
-                  declaredMethods = (state.clazz).getMethods();
+                  declaredMethods = state.clazz.getMethods();
                } catch (LinkageError e) {
-                  String message = qe1.k("Could not inspect methods of ".concat((state.clazz).getName()),
+                  String message = Intrinsics.stringPlus("Could not inspect methods of ".concat(state.clazz.getName()),
                         ". Please make this class visible to EventBus annotation processor to avoid reflection.");
                   throw new EventBusException(message, e);
                }
@@ -381,7 +381,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
             }
 
             if (!state.skipSuperClasses) {
-               Class superclass = (state.clazz).getSuperclass();
+               Class superclass = state.clazz.getSuperclass();
                state.clazz = superclass;
                String name = superclass.getName();
                // The walk stops at platform classes under java., javax., android. and androidx.;
