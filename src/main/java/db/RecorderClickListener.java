@@ -36,7 +36,6 @@ public final class RecorderClickListener implements View.OnClickListener {
       RecorderFragment owner = this.owner;
       switch (action) {
          case 0: {
-            int index = RecorderFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             // selectAll is flipped inside the log call, so the log shows the new value.
             Log.d("ListingTag", String.valueOf(owner.selectAll ^= true));
@@ -74,19 +73,16 @@ public final class RecorderClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            int index = RecorderFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.resetSelection();
             return;
          }
          case 2: {
-            int index = RecorderFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.resetSelection();
             return;
          }
          case 3: {
-            int index = RecorderFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             owner.resetSelection();
             List records = owner.audioRecords;
@@ -123,9 +119,8 @@ public final class RecorderClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            int index = RecorderFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
-            Toast.makeText(owner.requireActivity(), "rename clicked", 0).show();
+            Toast.makeText(owner.requireActivity(), "rename clicked", Toast.LENGTH_SHORT).show();
             return;
          }
       }

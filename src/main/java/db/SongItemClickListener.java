@@ -23,7 +23,6 @@ public final class SongItemClickListener implements AdapterView.OnItemClickListe
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      int index = SongSheetFragment.DEFAULT_INDEX;
       SongSheetFragment owner = this.owner;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       SongPlayerHost host = owner.host;

@@ -34,7 +34,6 @@ public final class SongSheetClickListener implements View.OnClickListener {
       SongSheetFragment owner = this.owner;
       switch (action) {
          case 0: {
-            int index = SongSheetFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             SongPlayerHost host = owner.host;
             if (host != null) {
@@ -76,7 +75,6 @@ public final class SongSheetClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            int index = SongSheetFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             FragmentActivity activity = owner.getActivity();
             // When getActivity() returns null the sheet is left in place.

@@ -34,6 +34,7 @@ import holder.StopIconHolder;
 import holder.StopIconListener;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -190,14 +191,14 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
                         }
 
                         if (stop != null) {
-                           stop.setVisibility(0);
+                           stop.setVisibility(View.VISIBLE);
                         }
 
                         current = this.binding;
                         if (current != null) {
                            ImageView spinning = (ImageView) current.stopIcon;
                            if (spinning != null) {
-                              spinning.setVisibility(0);
+                              spinning.setVisibility(View.VISIBLE);
                               spinning.startAnimation(spinAnimation);
                            }
                         }
@@ -208,7 +209,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
                         }
 
                         if (stop != null) {
-                           stop.setVisibility(8);
+                           stop.setVisibility(View.GONE);
                         }
                      }
 
@@ -347,10 +348,9 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
             for (int i = 0; i < length; i++) {
                Method method = declaredMethods[i];
                int modifiers = method.getModifiers();
-               // Bit 1 is PUBLIC. 0x1448 is ABSTRACT 0x400 | SYNTHETIC 0x1000 | BRIDGE 0x40 |
-               // STATIC 0x8, so only public instance methods that are neither abstract, bridge nor
-               // synthetic qualify.
-               if ((modifiers & 1) != 0 && (modifiers & 0x1448) == 0) {
+               // 0x1448 is ABSTRACT 0x400 | SYNTHETIC 0x1000 | BRIDGE 0x40 | STATIC 0x8, so only
+               // public instance methods that are neither abstract, bridge nor synthetic qualify.
+               if ((modifiers & Modifier.PUBLIC) != 0 && (modifiers & 0x1448) == 0) {
                   Class[] parameterTypes = method.getParameterTypes();
                   // A subscriber method takes exactly one parameter, its event type.
                   if (parameterTypes.length == 1) {
@@ -467,7 +467,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
 
          if (cursor == null) {
             // The song event may arrive on a background thread, so the toast goes to the main one.
-            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "Something Went Wrong.", 1).show());
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "Something Went Wrong.", Toast.LENGTH_LONG).show());
             return;
          }
 
@@ -502,7 +502,7 @@ public final class SongSheetFragment extends Fragment implements SharedPreferenc
          }
 
          if (stopIcon != null) {
-            stopIcon.setVisibility(8);
+            stopIcon.setVisibility(View.GONE);
          }
       } catch (Exception e) {
          logError(e.getMessage());

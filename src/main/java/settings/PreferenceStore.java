@@ -13,7 +13,7 @@ public final class PreferenceStore {
 
     public PreferenceStore(Context context) {
         this.context = context;
-        preferences = context.getSharedPreferences("recordingWidget", 0);
+        preferences = context.getSharedPreferences("recordingWidget", Context.MODE_PRIVATE);
     }
 
     public final SharedPreferences preferences() {

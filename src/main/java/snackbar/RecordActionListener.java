@@ -129,7 +129,6 @@ public final class RecordActionListener implements View.OnClickListener {
             case 3: {
                 FilenameDialogFragment dialogFragment = (FilenameDialogFragment) target;
                 view = (View) arg;
-                int flag = FilenameDialogFragment.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(
                         dialogFragment,
                         "this$0");
@@ -176,16 +175,14 @@ public final class RecordActionListener implements View.OnClickListener {
                     WidgetRecordHorizontalBinding binding = fragment.binding;
                     Checks.checkNotNull(binding);
 
-                    // The label is reset to the record text and made visible (0 is View.VISIBLE)
-                    // before stopping.
+                    // The label is reset to the record text and made visible before stopping.
                     TextView label = binding.recordText;
                     String text = fragment.requireActivity().getString(R.string.record);
                     label.setText(text);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
                     label = binding.recordText;
-                    int visibility = 0;
-                    label.setVisibility(visibility);
+                    label.setVisibility(View.VISIBLE);
                     // An empty message is passed because the cancel message was already shown
                     // above.
                     fragment.stopRecording("");
@@ -196,7 +193,6 @@ public final class RecordActionListener implements View.OnClickListener {
             case 4: {
                 VoiceRecordFragmentHorizontal fragment = (VoiceRecordFragmentHorizontal) target;
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) arg;
-                int flag = VoiceRecordFragmentHorizontal.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(
                         fragment,
                         "this$0");
@@ -207,39 +203,29 @@ public final class RecordActionListener implements View.OnClickListener {
 
                 // Recording only starts outside API levels 26 and 27. On those two levels a
                 // not-supported toast shows instead. The dialog is dismissed in both cases.
-                if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
                     WidgetRecordHorizontalBinding binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    Object child = binding.listBtn;
-                    ImageView image = (ImageView) child;
-                    // In this block 8 is View.GONE and 0 is View.VISIBLE.
-                    int visibility = 8;
-                    image.setVisibility(visibility);
+                    ImageView image = binding.listBtn;
+                    image.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
                     image = binding.doneBtn;
-                    visibility = 0;
-                    image.setVisibility(visibility);
+                    image.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    child = binding.recordText;
-                    TextView label = (TextView) child;
-                    visibility = 8;
-                    label.setVisibility(visibility);
+                    TextView label = binding.recordText;
+                    label.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
                     image = binding.deleteBtn;
-                    visibility = 0;
-                    image.setVisibility(visibility);
+                    image.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    child = binding.deleteBtn;
-                    boolean clickable = true;
-                    ((ImageView) child).setClickable(clickable);
+                    binding.deleteBtn.setClickable(true);
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    int pauseIcon = R.drawable.ic_pause;
-                    binding.recordBtn.setImageResource(pauseIcon);
+                    binding.recordBtn.setImageResource(R.drawable.ic_pause);
                     // The timer and recording flags are set before the recorder is created; the
                     // catches below clear them again if a recorder call throws.
                     fragment.isTimerRunning = true;
@@ -283,8 +269,7 @@ public final class RecordActionListener implements View.OnClickListener {
                     binding = fragment.binding;
                     Checks.checkNotNull(binding);
                     TextView timerLabel = binding.timerView;
-                    int timerVisibility = 0;
-                    timerLabel.setVisibility(timerVisibility);
+                    timerLabel.setVisibility(View.VISIBLE);
 
                     try {
                         // The recorder is stored on the fragment before any setup call, so the
@@ -293,9 +278,9 @@ public final class RecordActionListener implements View.OnClickListener {
                         // start); reordering them throws IllegalStateException.
                         MediaRecorder recorder = new MediaRecorder();
                         fragment.mediaRecorder = recorder;
-                        recorder.setAudioSource(1);
-                        recorder.setOutputFormat(1);
-                        recorder.setAudioEncoder(1);
+                        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                        recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+                        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                         recorder.setOutputFile(fragment.outputDirectory + fragment.outputFileName);
                         recorder.prepare();
                         recorder.start();
@@ -338,7 +323,6 @@ public final class RecordActionListener implements View.OnClickListener {
         }
         VoiceRecordFragmentHorizontal fragment = (VoiceRecordFragmentHorizontal) target;
         AlertDialog dialog = (AlertDialog) arg;
-        int flag = VoiceRecordFragmentHorizontal.DEFAULT_FLAG;
         Checks.checkNotNullParameter(
                 fragment,
                 "this$0");

@@ -43,7 +43,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 case 0:
                     if (!fragment.isRecording) {
                         fragment.getRecordPermissionLauncher().launch("android.permission.RECORD_AUDIO");
-                    } else if (Build.VERSION.SDK_INT < 24) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         fragment.showRecordingDialog();
                     } else if (!fragment.isPaused) {
                         fragment.mediaRecorder.pause();

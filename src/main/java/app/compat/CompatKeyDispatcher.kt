@@ -209,7 +209,7 @@ abstract class CompatKeyDispatcher() : LifecycleHooks {
             val tags = UnhandledKeys.tags
             var handled = false
             // Unhandled key events are only tracked here before API 28
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 val managers = UnhandledKeyManager.managers
                 var manager = view.getTag(R.id.tag_unhandled_key_event_manager) as UnhandledKeyManager?
                 if (manager == null) {
@@ -274,7 +274,7 @@ abstract class CompatKeyDispatcher() : LifecycleHooks {
                 return false
             }
             // From API 28 the manager handles the whole dispatch.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return manager.dispatchKeyEvent(event)
             }
             // Activity order: user interaction, action bar menu handler for key code 82, the

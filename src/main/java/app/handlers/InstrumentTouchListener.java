@@ -54,7 +54,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                 Checks.checkParameter(activity, "this$0");
                 // 0 is MotionEvent.ACTION_DOWN, and a null event counts as a press. Moves and
                 // releases return early, so one touch selects only once.
-                if (motionEvent != null && motionEvent.getAction() != 0) {
+                if (motionEvent != null && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     return true;
                 }
                 // Binding is read again before each view. A missing binding stops the selection
@@ -151,7 +151,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
             case 1: {
                 int initialState = MainActivity.initialState;
                 Checks.checkParameter(activity, "this$0");
-                if (motionEvent != null && motionEvent.getAction() != 0) {
+                if (motionEvent != null && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     return true;
                 }
                 try {
@@ -229,7 +229,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
             case 2: {
                 int initialState = MainActivity.initialState;
                 Checks.checkParameter(activity, "this$0");
-                if (motionEvent != null && motionEvent.getAction() != 0) {
+                if (motionEvent != null && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     return true;
                 }
                 try {
@@ -306,7 +306,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
             case 3: {
                 int initialState = MainActivity.initialState;
                 Checks.checkParameter(activity, "this$0");
-                if (motionEvent != null && motionEvent.getAction() != 0) {
+                if (motionEvent != null && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     return true;
                 }
                 try {
@@ -388,7 +388,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
                 int initialState = MainActivity.initialState;
                 Checks.checkParameter(activity, "this$0");
                 // Same press test as the selection cases, written as the positive condition.
-                if (motionEvent == null || motionEvent.getAction() == 0) {
+                if (motionEvent == null || motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         ((ImageView) binding.ivImage).startAnimation(animation);

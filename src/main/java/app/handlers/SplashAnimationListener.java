@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -56,7 +57,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                 // 8 is View.GONE, so after its animation the overlay stops taking layout space. An
                 // unset binding is reported instead.
                 if (mainBinding != null) {
-                    ((ImageView) mainBinding.ivStop).setVisibility(8);
+                    ((ImageView) mainBinding.ivStop).setVisibility(View.GONE);
                     return;
                 } else {
                     Checks.throwUninitialized("binding");

@@ -22,7 +22,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         try {
             sheet.showNoteDialog(false, null, -1);
         } catch (Exception e) {
-            Toast.makeText(sheet.hostActivity, String.valueOf(e.getMessage()), 0).show();
+            Toast.makeText(sheet.hostActivity, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
         }
     }
 

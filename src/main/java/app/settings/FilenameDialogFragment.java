@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import collections.CollectionSizes;
@@ -79,14 +80,13 @@ public final class FilenameDialogFragment extends SheetDialogFragment {
                 }
             }
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.setState(3);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
             Window window;
             Dialog dialog2 = this.dialog;
             if (dialog2 != null && (window = dialog2.getWindow()) != null) {
-                // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens
-                // and the input stays in view.
-                window.setSoftInputMode(16);
+                // The window resizes when the keyboard opens, so the input stays in view.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
             Integer num = null;
             Context context = getActivity();

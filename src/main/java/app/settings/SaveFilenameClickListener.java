@@ -90,7 +90,7 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
                 String string = recordFragment.requireActivity().getString(R.string.record_saved);
                 recordFragment.showInfoMessage(activity, string);
                 WidgetRecordHorizontalBinding binding = recordFragment.binding;
-                binding.recordText.setVisibility(0);
+                binding.recordText.setVisibility(View.VISIBLE);
                 WidgetRecordHorizontalBinding binding2 = recordFragment.binding;
                 binding2.recordText.setText(recordFragment.requireActivity().getString(R.string.record));
             }

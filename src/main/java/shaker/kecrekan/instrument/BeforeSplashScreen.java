@@ -52,7 +52,7 @@ public final class BeforeSplashScreen extends AdBaseActivity {
     public final void openHome() {
         if (Checks.areEqual("shaker.kecrekan.instrument", this.expectedPackage)) {
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
         } else {
             finish();
@@ -76,7 +76,7 @@ public final class BeforeSplashScreen extends AdBaseActivity {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 this.binding = new SplashBinding(constraintLayout, lottieAnimationView, constraintLayout, textView);
                 // The requested orientation is changed only on API level 26.
-                if (Build.VERSION.SDK_INT == 26) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                     setRequestedOrientation(0);
                 }
                 Window window = getWindow();
@@ -123,7 +123,7 @@ public final class BeforeSplashScreen extends AdBaseActivity {
         String appOpenId = (String) admobConfig.appOpenId;
         Integer orientation = (Integer) admobConfig.orientation;
         Context appContext = this;
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences("recordingWidget", 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences("recordingWidget", Context.MODE_PRIVATE);
         Checks.checkNotNullValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("admobId", admobId);
@@ -147,7 +147,7 @@ public final class BeforeSplashScreen extends AdBaseActivity {
         fanConfig.interstitialId = fanInterstitialId;
         fanConfig.enabled = true;
         Context context = (Context) fanConfig.context;
-        SharedPreferences fanPreferences = context.getSharedPreferences("recordingWidget", 0);
+        SharedPreferences fanPreferences = context.getSharedPreferences("recordingWidget", Context.MODE_PRIVATE);
         Checks.checkNotNullValue(fanPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor fanEditor = fanPreferences.edit();
         fanEditor.putString("fanId", fanId);
@@ -162,7 +162,7 @@ public final class BeforeSplashScreen extends AdBaseActivity {
         starAppConfig.showBanner = false;
         starAppConfig.showInterstitial = false;
         starAppConfig.enabled = false;
-        SharedPreferences starAppPreferences = ((Context) starAppConfig.context).getSharedPreferences("recordingWidget", 0);
+        SharedPreferences starAppPreferences = ((Context) starAppConfig.context).getSharedPreferences("recordingWidget", Context.MODE_PRIVATE);
         Checks.checkNotNullValue(starAppPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor starAppEditor = starAppPreferences.edit();
         starAppEditor.putString("starAppId", starAppId);
@@ -172,7 +172,7 @@ public final class BeforeSplashScreen extends AdBaseActivity {
         starAppEditor.apply();
         AppSettings appSettings = new AppSettings(this);
         getString(R.string.app_name);
-        SharedPreferences appPreferences = appSettings.context.getSharedPreferences("recordingWidget", 0);
+        SharedPreferences appPreferences = appSettings.context.getSharedPreferences("recordingWidget", Context.MODE_PRIVATE);
         Checks.checkNotNullValue(appPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor appEditor = appPreferences.edit();
         appEditor.putString("appName", "shaker.kecrekan.instrument");

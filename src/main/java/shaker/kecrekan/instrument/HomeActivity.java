@@ -1,5 +1,6 @@
 package shaker.kecrekan.instrument;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -85,7 +86,7 @@ public final class HomeActivity extends AdBaseActivity {
                         try {
                             // Requested only on API 33 and up, and only when the check does not
                             // return 0, the granted value. Any exception is passed to logResponse.
-                            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                                 permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                             }
                         } catch (Exception e) {

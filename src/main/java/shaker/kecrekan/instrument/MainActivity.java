@@ -1,5 +1,6 @@
 package shaker.kecrekan.instrument;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -318,7 +319,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                                 throw null;
                                                             }
                                                             View rootLayout = (RelativeLayout) mainBinding3.rootLayout;
-                                                            SharedPreferences recordingWidgetPreferences = new PreferenceStore(this).context.getSharedPreferences("recordingWidget", 0);
+                                                            SharedPreferences recordingWidgetPreferences = new PreferenceStore(this).context.getSharedPreferences("recordingWidget", Context.MODE_PRIVATE);
                                                             Checks.checkNotNullExpressionValue(recordingWidgetPreferences, "getSharedPreferences(...)");
                                                             rootLayout.setBackgroundColor(recordingWidgetPreferences.getInt("backgroundColor", -1));
                                                         }
@@ -494,7 +495,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                 throw null;
             }
             View rootLayout = (RelativeLayout) mainBinding.rootLayout;
-            SharedPreferences recordingWidgetPreferences = new PreferenceStore(this).context.getSharedPreferences("recordingWidget", 0);
+            SharedPreferences recordingWidgetPreferences = new PreferenceStore(this).context.getSharedPreferences("recordingWidget", Context.MODE_PRIVATE);
             Checks.checkNotNullExpressionValue(recordingWidgetPreferences, "getSharedPreferences(...)");
             rootLayout.setBackgroundColor(recordingWidgetPreferences.getInt("backgroundColor", -1));
         }

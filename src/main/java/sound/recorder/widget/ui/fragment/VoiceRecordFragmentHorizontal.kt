@@ -3,6 +3,7 @@ package sound.recorder.widget.ui.fragment
 import android.app.AlertDialog
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.media.MediaPlayer
@@ -195,10 +196,10 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
     fun checkStoragePermission() {
         // From SDK 33 audio access needs READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE. Below
         // 23 there are no runtime permissions, so the list opens directly.
-        if (Build.VERSION.SDK_INT < 33) {
-            if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 openRecordingList()
-            } else if (ContextCompat.checkSelfPermission(activity as Context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            } else if (ContextCompat.checkSelfPermission(activity as Context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 openRecordingList()
             } else {
                 storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
