@@ -12,7 +12,7 @@ public final class CustomSnackbar extends BaseTransientSnackbar {
     
     public final AccessibilityManager accessibilityManager;
 
-    public boolean dismissed;
+    public boolean hasAction;
     /**
      * Attribute order is button style first, then text view style.
      */
@@ -21,6 +21,6 @@ public final class CustomSnackbar extends BaseTransientSnackbar {
     public CustomSnackbar(Context context, ViewGroup parent, SnackbarContentLayout contentLayout, SnackbarContentLayout callbackLayout) {
         super(context, parent, contentLayout, callbackLayout);
         // The service comes from the parent's context, not from the context argument.
-        accessibilityManager = (AccessibilityManager) parent.getContext().getSystemService("accessibility");
+        accessibilityManager = (AccessibilityManager) parent.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 }

@@ -76,7 +76,6 @@ public final class RecordActionListener implements View.OnClickListener {
             case 1: {
                 MediaPlayer player = (MediaPlayer) target;
                 AdBaseActivity activity = (MainActivity) arg;
-                int state = MainActivity.initialState;
                 Checks.checkNotNullParameter(
                         activity,
                         "this$0");

@@ -104,15 +104,15 @@ public final class SnackbarQueue {
         return true;
     }
 
-    /** index is the duration: milliseconds, or LENGTH_SHORT / LENGTH_LONG; indefinite never times out. */
+    /** The duration: milliseconds, or LENGTH_SHORT / LENGTH_LONG; indefinite never times out. */
     public void scheduleTimeout(WeakRefHolder record) {
-        if (record.index == BaseTransientBottomBar.LENGTH_INDEFINITE) {
+        if (record.duration == BaseTransientBottomBar.LENGTH_INDEFINITE) {
             return;
         }
         int millis = LONG_DURATION_MS;
-        if (record.index > 0) {
-            millis = record.index;
-        } else if (record.index == BaseTransientBottomBar.LENGTH_SHORT) {
+        if (record.duration > 0) {
+            millis = record.duration;
+        } else if (record.duration == BaseTransientBottomBar.LENGTH_SHORT) {
             millis = SHORT_DURATION_MS;
         }
         handler.removeCallbacksAndMessages(record);

@@ -8,12 +8,12 @@ public final class WeakRefHolder {
      */
     public final WeakReference targetRef;
 
-    public int index;
+    public int duration;
 
     public boolean flagged;
 
-    public WeakRefHolder(int index, SnackbarTarget target) {
+    public WeakRefHolder(int duration, SnackbarTarget target) {
         targetRef = new WeakReference(target);
-        this.index = index;
+        this.duration = duration;
     }
 }

@@ -8,11 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import snackbar.SnackbarTarget;
@@ -86,9 +88,9 @@ public class SnackbarUtils {
                 if (TextUtils.isEmpty(actionMessage)) {
                     actionMessageView.setVisibility(View.GONE);
                     actionMessageView.setOnClickListener(null);
-                    customSnackbar.dismissed = false;
+                    customSnackbar.hasAction = false;
                 } else {
-                    customSnackbar.dismissed = true;
+                    customSnackbar.hasAction = true;
                     actionMessageView.setVisibility(View.VISIBLE);
                     actionMessageView.setText(actionMessage);
                     actionMessageView.setOnClickListener(new RecordActionListener(customSnackbar, 0, clickListener));
@@ -96,19 +98,20 @@ public class SnackbarUtils {
             }
 
             SnackbarQueue manager = SnackbarQueue.getInstance();
-            int sdkInt = customSnackbar.duration;
+            int snackbarDuration = customSnackbar.duration;
 
-            // -2 passes through unchanged. Before API 29 it is also used when an action is shown
-            // while touch exploration is on.
-            int seconds = -2;
-            if(sdkInt != -2) {
+            // LENGTH_INDEFINITE passes through unchanged. Before API 29 it is also used when an
+            // action is shown while touch exploration is on.
+            int timeout = BaseTransientBottomBar.LENGTH_INDEFINITE;
+            if(snackbarDuration != BaseTransientBottomBar.LENGTH_INDEFINITE) {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    // The result is in milliseconds. Flags 3 are icons plus text; an action adds
-                    // controls (4), giving 7.
-                    seconds = customSnackbar.accessibilityManager.getRecommendedTimeoutMillis(sdkInt,
-                                                                                              (customSnackbar.dismissed ? 4 : 0) | 3);
-                } else if (!customSnackbar.dismissed || !customSnackbar.accessibilityManager.isTouchExplorationEnabled()) {
-                    seconds = sdkInt;
+                    // The result is in milliseconds. The content is icons plus text; an action
+                    // adds controls.
+                    timeout = customSnackbar.accessibilityManager.getRecommendedTimeoutMillis(snackbarDuration,
+                            (customSnackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+                                    | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
+                } else if (!customSnackbar.hasAction || !customSnackbar.accessibilityManager.isTouchExplorationEnabled()) {
+                    timeout = snackbarDuration;
                 }
             }
 
@@ -119,23 +122,23 @@ public class SnackbarUtils {
                 // rescheduled.
                 if (manager.isCurrent(target)) {
                     WeakRefHolder holder = manager.currentRecord;
-                    holder.index = seconds;
+                    holder.duration = timeout;
                     manager.handler.removeCallbacksAndMessages(holder);
                     manager.scheduleTimeout(manager.currentRecord);
                 } else {
                     // If this snackbar is already queued next, its record is reused with the new
                     // duration instead of queuing a second one.
                     if (manager.nextRecord != null && target != null && manager.nextRecord.targetRef.get() == target) {
-                        manager.nextRecord.index = seconds;
+                        manager.nextRecord.duration = timeout;
                     } else {
-                        manager.nextRecord = new WeakRefHolder(seconds, target);
+                        manager.nextRecord = new WeakRefHolder(timeout, target);
                     }
 
                     WeakRefHolder holder = manager.currentRecord;
                     // With nothing showing, or when cancelling the current record reports false,
                     // the next snackbar is shown at once. Otherwise it waits for the current one
                     // to go.
-                    if (holder == null || !manager.cancelRecord(holder, 4)) {
+                    if (holder == null || !manager.cancelRecord(holder, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
                         manager.currentRecord = null;
                         manager.showNextSnackbar();
                     }
