@@ -27,13 +27,11 @@ public final class HomeClickListener implements View.OnClickListener {
         Context activity = this.activity;
         switch (kind) {
             case 0: {
-                int defaultMode = HomeActivity.defaultMode;
                 Checks.checkParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 return;
             }
             default: {
-                int defaultMode = HomeActivity.defaultMode;
                 Checks.checkParameter(activity, "this$0");
                 // Ends the whole process with status 1. The throw below runs only if System.exit
                 // returns.

@@ -27,7 +27,7 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
     public final MainActivity activity;
     /**
      * Started on each press. Cases 0 to 3 run it on the instrument they choose, and the default
-     * case runs it on instrumentDisplay.
+     * case runs it on ivImage.
      */
     public final Animation animation;
 
@@ -50,7 +50,6 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
             // Kastanyet selection: highlights kastanyet, shows its image and loads agogo1 as the
             // sound for playback.
             case 0: {
-                int initialState = MainActivity.initialState;
                 Checks.checkParameter(activity, "this$0");
                 // 0 is MotionEvent.ACTION_DOWN, and a null event counts as a press. Moves and
                 // releases return early, so one touch selects only once.
@@ -149,7 +148,6 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
             // Cabasa selection: same steps as kastanyet, with cabasa highlighted and cabasa1
             // loaded.
             case 1: {
-                int initialState = MainActivity.initialState;
                 Checks.checkParameter(activity, "this$0");
                 if (motionEvent != null && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     return true;
@@ -227,7 +225,6 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
             // Bells selection: bells is highlighted and triangle1 loaded; the sample name differs
             // from the instrument name.
             case 2: {
-                int initialState = MainActivity.initialState;
                 Checks.checkParameter(activity, "this$0");
                 if (motionEvent != null && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     return true;
@@ -304,7 +301,6 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
             }
             // Maracas is the only selection that triggers an interstitial.
             case 3: {
-                int initialState = MainActivity.initialState;
                 Checks.checkParameter(activity, "this$0");
                 if (motionEvent != null && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     return true;
@@ -385,7 +381,6 @@ public final class InstrumentTouchListener implements View.OnTouchListener {
             // Playback runs only on a press and sits outside any try, so an unset binding reaches
             // the caller instead of being logged.
             default: {
-                int initialState = MainActivity.initialState;
                 Checks.checkParameter(activity, "this$0");
                 // Same press test as the selection cases, written as the positive condition.
                 if (motionEvent == null || motionEvent.getAction() == MotionEvent.ACTION_DOWN) {

@@ -45,10 +45,9 @@ public final class SplashAnimationListener implements Animation.AnimationListene
         AdBaseActivity activity = this.activity;
         switch (kind) {
             // Navigation waits until the splash animation has finished and then goes through
-            // BeforeSplashScreen.navigateNext.
+            // BeforeSplashScreen.openHome.
             case 0:
                 Checks.checkParameter(animation, "animation");
-                int defaultMode = BeforeSplashScreen.defaultMode;
                 ((BeforeSplashScreen) activity).openHome();
                 return;
             default:

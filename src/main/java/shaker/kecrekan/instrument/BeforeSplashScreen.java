@@ -3,12 +3,14 @@ package shaker.kecrekan.instrument;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 
@@ -77,15 +79,15 @@ public final class BeforeSplashScreen extends AdBaseActivity {
                 this.binding = new SplashBinding(constraintLayout, lottieAnimationView, constraintLayout, textView);
                 // The requested orientation is changed only on API level 26.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-                    setRequestedOrientation(0);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
                 Window window = getWindow();
-                window.addFlags(Integer.MIN_VALUE);
-                window.clearFlags(67108864);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
                 SplashBinding binding2 = this.binding;
                 if (binding2 != null) {
-                    setContentView((ConstraintLayout) binding2.root);
+                    setContentView(binding2.root);
                     return;
                 } else {
                     Checks.throwUninitialized("binding");
@@ -122,8 +124,7 @@ public final class BeforeSplashScreen extends AdBaseActivity {
         // appOpenId and orientation are read from the freshly created object, not from this activity's fields.
         String appOpenId = (String) admobConfig.appOpenId;
         Integer orientation = (Integer) admobConfig.orientation;
-        Context appContext = this;
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences("recordingWidget", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("recordingWidget", Context.MODE_PRIVATE);
         Checks.checkNotNullValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("admobId", admobId);
@@ -192,13 +193,13 @@ public final class BeforeSplashScreen extends AdBaseActivity {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ((ConstraintLayout) currentBinding.container).setBackgroundResource(R.drawable.gradient_sdk);
+        currentBinding.container.setBackgroundResource(R.drawable.gradient_sdk);
         SplashBinding currentBinding2 = this.binding;
         if (currentBinding2 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ((TextView) currentBinding2.title).setText(getString(R.string.app_name) + "\nv 1.12");
+        currentBinding2.title.setText(getString(R.string.app_name) + "\nv 1.12");
         // Fades from fully opaque to transparent over 2000 ms. Fill-after keeps the content
         // transparent once the fade ends.
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);

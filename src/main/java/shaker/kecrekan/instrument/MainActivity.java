@@ -1,9 +1,11 @@
 package shaker.kecrekan.instrument;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 import android.os.Bundle;
@@ -78,9 +80,9 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
      * `true` sets the highlight drawable. `false` passes null, which clears any background the
      * view had.
      */
-    public final void setBackgroundGradient(boolean z, ImageView imageView) {
+    public final void setBackgroundGradient(boolean highlighted, ImageView imageView) {
         Drawable drawable;
-        if (z) {
+        if (highlighted) {
             drawable = ContextCompat.getDrawable(this, R.drawable.button_gradient_twilight);
         } else {
             drawable = null;
@@ -91,7 +93,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
     /**
      * Builds the title text, e.g. "Tamborin" gives "Tap or Shake the Tamborin".
      */
-    public final void setInstrumentHint(String str) {
+    public final void setInstrumentHint(String instrumentName) {
         MainBinding mainBinding = this.binding;
         if (mainBinding == null) {
             // The binding is set in onCreate. Calling this before that throws. `throw null` runs
@@ -99,7 +101,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ((TextView) mainBinding.appTitle).setText("Tap or Shake the ".concat(str));
+        mainBinding.appTitle.setText("Tap or Shake the ".concat(instrumentName));
     }
 
     /**
@@ -113,13 +115,13 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((ImageView) mainBinding.ivStop).clearAnimation();
+            mainBinding.ivStop.clearAnimation();
             MainBinding mainBinding2 = this.binding;
             if (mainBinding2 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((ImageView) mainBinding2.ivStop).setVisibility(View.GONE);
+            mainBinding2.ivStop.setVisibility(View.GONE);
         } catch (Exception e2) {
             logResponse(String.valueOf(e2.getMessage()));
         }
@@ -177,8 +179,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                 soundPool.release();
             }
             this.soundPool = null;
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         } catch (Exception e2) {
             showMessageDialog(String.valueOf(e2.getMessage()));
@@ -248,7 +249,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                             Checks.throwUninitialized("binding");
                                                             throw null;
                                                         }
-                                                        FrameLayout frameLayout2 = (FrameLayout) mainBinding2.bannerContainer;
+                                                        FrameLayout frameLayout2 = mainBinding2.bannerContainer;
                                                         // The banner container is required; the lookup chain
                                                         // above already ensured it exists.
                                                         Checks.checkNotNullExpressionValue(frameLayout2, "bannerID");
@@ -301,7 +302,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                             // exception from loading is logged by the catch
                                                             // below instead.
                                                             if (animation3 == null) {
-                                                                System.out.println((Object) "Error: mPanAnim is null");
+                                                                System.out.println("Error: mPanAnim is null");
                                                             }
                                                         } catch (Exception e3) {
                                                             logResponse(String.valueOf(e3.getMessage()));
@@ -318,16 +319,16 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                                 Checks.throwUninitialized("binding");
                                                                 throw null;
                                                             }
-                                                            View rootLayout = (RelativeLayout) mainBinding3.rootLayout;
+                                                            View rootLayout = mainBinding3.rootLayout;
                                                             SharedPreferences recordingWidgetPreferences = new PreferenceStore(this).context.getSharedPreferences("recordingWidget", Context.MODE_PRIVATE);
                                                             Checks.checkNotNullExpressionValue(recordingWidgetPreferences, "getSharedPreferences(...)");
                                                             rootLayout.setBackgroundColor(recordingWidgetPreferences.getInt("backgroundColor", -1));
                                                         }
-                                                        // 5 is the most streams playing at once; 3 is
-                                                        // AudioManager.STREAM_MUSIC; 0 is the quality value.
+                                                        // 5 is the most streams playing at once; 0 is the
+                                                        // quality value.
                                                         // Taps past 5 overlapping sounds take a stream from
                                                         // one already playing.
-                                                        this.soundPool = new SoundPool(5, 3, 0);
+                                                        this.soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
                                                         // Loading is asynchronous. The returned ID is valid
                                                         // at once, but playing it before loading finishes
                                                         // gives no sound.
@@ -337,7 +338,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                             Checks.throwUninitialized("binding");
                                                             throw null;
                                                         }
-                                                        ImageView imageView8 = (ImageView) mainBinding4.tamborin;
+                                                        ImageView imageView8 = mainBinding4.tamborin;
                                                         Checks.checkNotNullExpressionValue(imageView8, "tamborin");
                                                         // The tamborin starts as the selected instrument:
                                                         // its button is highlighted, its image is shown and
@@ -348,7 +349,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                             Checks.throwUninitialized("binding");
                                                             throw null;
                                                         }
-                                                        ((ImageView) mainBinding5.ivImage).setImageResource(R.drawable.tamborin);
+                                                        mainBinding5.ivImage.setImageResource(R.drawable.tamborin);
                                                         setInstrumentHint("Tamborin");
                                                         // One animation instance is shared by all five
                                                         // listeners. The last argument (0 to 4) tells them
@@ -363,7 +364,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                                 Checks.throwUninitialized("binding");
                                                                 throw null;
                                                             }
-                                                            ((ImageView) mainBinding6.tamborin).setOnTouchListener(new TamborinTouchListener(1, this));
+                                                            mainBinding6.tamborin.setOnTouchListener(new TamborinTouchListener(1, this));
                                                         } catch (Exception e4) {
                                                             logResponse(String.valueOf(e4.getMessage()));
                                                         }
@@ -373,7 +374,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                                 Checks.throwUninitialized("binding");
                                                                 throw null;
                                                             }
-                                                            ((ImageView) mainBinding7.kastanyet).setOnTouchListener(new InstrumentTouchListener(this, loadAnimation, 0));
+                                                            mainBinding7.kastanyet.setOnTouchListener(new InstrumentTouchListener(this, loadAnimation, 0));
                                                         } catch (Exception e5) {
                                                             logResponse(String.valueOf(e5.getMessage()));
                                                         }
@@ -383,7 +384,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                                 Checks.throwUninitialized("binding");
                                                                 throw null;
                                                             }
-                                                            ((ImageView) mainBinding8.cabasa).setOnTouchListener(new InstrumentTouchListener(this, loadAnimation, 1));
+                                                            mainBinding8.cabasa.setOnTouchListener(new InstrumentTouchListener(this, loadAnimation, 1));
                                                         } catch (Exception e6) {
                                                             logResponse(String.valueOf(e6.getMessage()));
                                                         }
@@ -393,7 +394,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                                 Checks.throwUninitialized("binding");
                                                                 throw null;
                                                             }
-                                                            ((ImageView) mainBinding9.bells).setOnTouchListener(new InstrumentTouchListener(this, loadAnimation, 2));
+                                                            mainBinding9.bells.setOnTouchListener(new InstrumentTouchListener(this, loadAnimation, 2));
                                                         } catch (Exception e7) {
                                                             logResponse(String.valueOf(e7.getMessage()));
                                                         }
@@ -403,7 +404,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                                 Checks.throwUninitialized("binding");
                                                                 throw null;
                                                             }
-                                                            ((ImageView) mainBinding10.maracas).setOnTouchListener(new InstrumentTouchListener(this, loadAnimation, 3));
+                                                            mainBinding10.maracas.setOnTouchListener(new InstrumentTouchListener(this, loadAnimation, 3));
                                                         } catch (Exception e8) {
                                                             logResponse(String.valueOf(e8.getMessage()));
                                                         }
@@ -413,7 +414,7 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
                                                                 Checks.throwUninitialized("binding");
                                                                 throw null;
                                                             }
-                                                            ((ImageView) mainBinding11.ivImage).setOnTouchListener(new InstrumentTouchListener(this, loadAnimation, 4));
+                                                            mainBinding11.ivImage.setOnTouchListener(new InstrumentTouchListener(this, loadAnimation, 4));
                                                         } catch (Exception e9) {
                                                             logResponse(String.valueOf(e9.getMessage()));
                                                         }
@@ -487,14 +488,14 @@ public final class MainActivity extends AdBaseActivity implements SharedPreferen
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        if (Checks.areEqual(str, "backgroundColor")) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (Checks.areEqual(key, "backgroundColor")) {
             MainBinding mainBinding = this.binding;
             if (mainBinding == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            View rootLayout = (RelativeLayout) mainBinding.rootLayout;
+            View rootLayout = mainBinding.rootLayout;
             SharedPreferences recordingWidgetPreferences = new PreferenceStore(this).context.getSharedPreferences("recordingWidget", Context.MODE_PRIVATE);
             Checks.checkNotNullExpressionValue(recordingWidgetPreferences, "getSharedPreferences(...)");
             rootLayout.setBackgroundColor(recordingWidgetPreferences.getInt("backgroundColor", -1));
