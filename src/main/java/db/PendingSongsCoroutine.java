@@ -29,7 +29,7 @@ public final class PendingSongsCoroutine extends SuspendLambda implements Functi
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      // g builds a fresh instance through m and runs its body immediately with unit.
+      // invoke builds a fresh instance through create and runs its body immediately with unit.
       PendingSongsCoroutine coroutine = (PendingSongsCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);

@@ -5,11 +5,11 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
 import android.util.Log
 
-import notifycompat.AudioHelper
 import notifycompat.NotificationBuilder
 
 import messaging.RemoteMessage
@@ -68,8 +68,8 @@ class NotificationPoster(val message: RemoteMessage, private val firebaseMessage
                 builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
                 builder.contentText = NotificationBuilder.fromHtml(body)
                 notification.sound = soundUri
-                notification.audioStreamType = -1
-                notification.audioAttributes = AudioHelper.build(AudioHelper.withUsage(AudioHelper.withContentType(AudioHelper.newBuilder(), 4), 5))
+                notification.audioStreamType = Notification.STREAM_DEFAULT
+                notification.audioAttributes = AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
                 notification.icon = R.drawable.ic_baseline_notifications_active_24
                 builder.contentTitle = NotificationBuilder.fromHtml(title)
                 // Waits 1000 ms, then vibrates and pauses in 1000 ms steps.

@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -132,8 +133,7 @@ public abstract class AdBaseActivity extends CompatActivity {
 
     public final void hideKeyboard(View view) {
         try {
-            // "input_method" is Context.INPUT_METHOD_SERVICE.
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
@@ -147,11 +147,10 @@ public abstract class AdBaseActivity extends CompatActivity {
         try {
             if (view.requestFocus()) {
                 InputMethodManager inputMethodManager = (InputMethodManager) view.getContext()
-                        .getSystemService("input_method");
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    // 2 is InputMethodManager.SHOW_FORCED. The keyboard is only toggled when the
-                    // view actually took focus.
-                    inputMethodManager.toggleSoftInput(2, 0);
+                    // The keyboard is only toggled when the view actually took focus.
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }
             }
         } catch (Exception ex) {

@@ -112,8 +112,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         try {
             val builder = AlertDialog.Builder(requireContext())
             // The fragment's layout inflater is created once and cached, so later dialogs reuse it.
-            val gf = layoutInflater
-            val layout = gf.inflate(R.layout.custom_cancel_dialog, null)
+            val layout = layoutInflater.inflate(R.layout.custom_cancel_dialog, null)
             val tvDialogTitle = layout.findViewById<TextView>(R.id.tvDialogTitle)!!
             val tvDialogMessage = layout.findViewById<TextView>(R.id.tvDialogMessage)!!
             val btnNo = layout.findViewById<TextView>(R.id.btnNo)!!
@@ -146,8 +145,8 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
     }
 
     /**
-     * Puts the record button back to its idle state. c is hidden and made unclickable until
-     * recording shows it again.
+     * Puts the record button back to its idle state. deleteBtn is hidden and made unclickable
+     * until recording shows it again.
      */
     fun resetRecordUi() {
         binding!!.recordBtn.setImageResource(R.drawable.transparant_bg)
@@ -166,8 +165,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
     fun showRecordingDialog() {
         try {
             val builder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
-            val gf = layoutInflater
-            val layout = gf.inflate(R.layout.custom_cancel_dialog, null)
+            val layout = layoutInflater.inflate(R.layout.custom_cancel_dialog, null)
             val tvDialogTitle = layout.findViewById<TextView>(R.id.tvDialogTitle)!!
             val tvDialogMessage = layout.findViewById<TextView>(R.id.tvDialogMessage)!!
             val btnNo = layout.findViewById<TextView>(R.id.btnNo)!!
@@ -204,7 +202,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             } else {
                 storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
             }
-        } else if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_MEDIA_AUDIO") == 0) {
+        } else if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             openRecordingList()
         } else {
             storagePermissionLauncher.launch("android.permission.READ_MEDIA_AUDIO")
@@ -256,62 +254,62 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         // id always holds the last view looked up. When a lookup fails, the exception names the
         // first missing view in this order.
         var id = R.id.coverBtn
-        val relativeLayout = ViewBindings.findChildViewById(inflate, R.id.coverBtn) as RelativeLayout?
-        if (relativeLayout != null) {
+        val coverBtn = ViewBindings.findChildViewById(inflate, R.id.coverBtn) as RelativeLayout?
+        if (coverBtn != null) {
             id = R.id.deleteBtn
-            val imageView = ViewBindings.findChildViewById(inflate, R.id.deleteBtn) as ImageView?
-            if (imageView != null) {
+            val deleteBtn = ViewBindings.findChildViewById(inflate, R.id.deleteBtn) as ImageView?
+            if (deleteBtn != null) {
                 id = R.id.doneBtn
-                val imageView2 = ViewBindings.findChildViewById(inflate, R.id.doneBtn) as ImageView?
-                if (imageView2 != null) {
+                val doneBtn = ViewBindings.findChildViewById(inflate, R.id.doneBtn) as ImageView?
+                if (doneBtn != null) {
                     id = R.id.listBtn
-                    val imageView3 = ViewBindings.findChildViewById(inflate, R.id.listBtn) as ImageView?
-                    if (imageView3 != null) {
+                    val listBtn = ViewBindings.findChildViewById(inflate, R.id.listBtn) as ImageView?
+                    if (listBtn != null) {
                         id = R.id.llRecordBackground
-                        val linearLayout = ViewBindings.findChildViewById(inflate, R.id.llRecordBackground) as LinearLayout?
-                        if (linearLayout != null) {
+                        val llRecordBackground = ViewBindings.findChildViewById(inflate, R.id.llRecordBackground) as LinearLayout?
+                        if (llRecordBackground != null) {
                             id = R.id.noteBtn
-                            val relativeLayout2 = ViewBindings.findChildViewById(inflate, R.id.noteBtn) as RelativeLayout?
-                            if (relativeLayout2 != null) {
+                            val noteBtn = ViewBindings.findChildViewById(inflate, R.id.noteBtn) as RelativeLayout?
+                            if (noteBtn != null) {
                                 id = R.id.recordBtn
-                                val imageView4 = ViewBindings.findChildViewById(inflate, R.id.recordBtn) as ImageView?
-                                if (imageView4 != null) {
+                                val recordBtn = ViewBindings.findChildViewById(inflate, R.id.recordBtn) as ImageView?
+                                if (recordBtn != null) {
                                     id = R.id.recordText
-                                    val textView = ViewBindings.findChildViewById(inflate, R.id.recordText) as TextView?
-                                    if (textView != null) {
+                                    val recordText = ViewBindings.findChildViewById(inflate, R.id.recordText) as TextView?
+                                    if (recordText != null) {
                                         id = R.id.rlRecord
-                                        val relativeLayout3 =
+                                        val rlRecord =
                                             ViewBindings.findChildViewById(inflate, R.id.rlRecord) as RelativeLayout?
-                                        if (relativeLayout3 != null) {
+                                        if (rlRecord != null) {
                                             id = R.id.settingBtn
-                                            val imageView5 =
+                                            val settingBtn =
                                                 ViewBindings.findChildViewById(inflate, R.id.settingBtn) as ImageView?
-                                            if (imageView5 != null) {
+                                            if (settingBtn != null) {
                                                 id = R.id.songBtn
-                                                val imageView6 =
+                                                val songBtn =
                                                     ViewBindings.findChildViewById(inflate, R.id.songBtn) as ImageView?
-                                                if (imageView6 != null) {
+                                                if (songBtn != null) {
                                                     id = R.id.timerView
-                                                    val textView2 =
+                                                    val timerView =
                                                         ViewBindings.findChildViewById(inflate, R.id.timerView) as TextView?
-                                                    if (textView2 != null) {
+                                                    if (timerView != null) {
                                                         // The layout root must be a CardView. Any other root
                                                         // throws ClassCastException here.
                                                         val cardView = inflate as CardView
                                                         binding = WidgetRecordHorizontalBinding(
                                                             cardView,
-                                                            relativeLayout,
-                                                            imageView,
-                                                            imageView2,
-                                                            imageView3,
-                                                            linearLayout,
-                                                            relativeLayout2,
-                                                            imageView4,
-                                                            textView,
-                                                            relativeLayout3,
-                                                            imageView5,
-                                                            imageView6,
-                                                            textView2
+                                                            coverBtn,
+                                                            deleteBtn,
+                                                            doneBtn,
+                                                            listBtn,
+                                                            llRecordBackground,
+                                                            noteBtn,
+                                                            recordBtn,
+                                                            recordText,
+                                                            rlRecord,
+                                                            settingBtn,
+                                                            songBtn,
+                                                            timerView
                                                         )
                                                         return cardView
                                                     }
@@ -469,8 +467,8 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
             binding!!.deleteBtn.setOnClickListener(RecordClickListener(this, 3))
             binding!!.songBtn.setOnClickListener(RecordClickListener(this, 4))
             PreferenceStore(requireActivity())
-            // showSong shows b and hides l, or the other way round, so only one of them is ever
-            // visible.
+            // showSong shows coverBtn and hides songBtn, or the other way round, so only one of
+            // them is ever visible.
             if (PreferenceStore.getPreferences().getBoolean("showSong", false)) {
                 binding!!.coverBtn.visibility = View.VISIBLE
                 binding!!.songBtn.visibility = View.GONE
@@ -490,7 +488,7 @@ class VoiceRecordFragmentHorizontal : BaseFragment(), WidgetCallback, RecordCall
         str: String?
     ) {
         if (str == "volume" && mediaPlayer != null) {
-            // Uses the same log curve as K, so a changed slider gives the same level as a fresh
+            // Uses the same log curve as onViewCreated, so a changed slider gives the same level as a fresh
             // view. It is recomputed only for the "volume" key and only while a player exists.
             val f = (1.0 - Math.log((100 - sharedPreferences!!.getInt("volume", 100)).coerceAtLeast(1).toDouble()) / Math.log(
                 100.0
