@@ -1,5 +1,6 @@
 package widgets;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public final class RecordClickListener implements View.OnClickListener {
             switch (kind) {
                 case 0:
                     if (!fragment.isRecording) {
-                        fragment.getRecordPermissionLauncher().launch("android.permission.RECORD_AUDIO");
+                        fragment.getRecordPermissionLauncher().launch(Manifest.permission.RECORD_AUDIO);
                     } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         fragment.showRecordingDialog();
                     } else if (!fragment.isPaused) {

@@ -49,10 +49,9 @@ public final class FileListAdapter extends RecyclerAdapter {
     @Override
     public final void bindHolder(RecyclerViewHolder holder, int position) {
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
-        int i = position;
 
-        if (i != -1) {
-            RecordItem audioItem = (RecordItem) this.items.get(i);
+        if (position != -1) {
+            RecordItem audioItem = (RecordItem) this.items.get(position);
             fileViewHolder.fileName.setText(audioItem.name);
             // The timestamp is taken as epoch milliseconds and shown in the device's default time
             // zone. The meta line reads size, two spaces, then the date.

@@ -68,8 +68,7 @@ public final class FilenameDialogFragment extends SheetDialogFragment {
             dismiss();
             return inflate;
         }
-        View findViewById = inflate.findViewById(R.id.filenameInput);
-        TextInputEditText filenameInput = (TextInputEditText) findViewById;
+        TextInputEditText filenameInput = (TextInputEditText) inflate.findViewById(R.id.filenameInput);
         if (getActivity() != null && getContext() != null) {
             BottomSheetBehavior bottomSheetBehavior = null;
             if (this.dialog instanceof SheetDialog) {
@@ -88,22 +87,20 @@ public final class FilenameDialogFragment extends SheetDialogFragment {
                 // The window resizes when the keyboard opens, so the input stays in view.
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
-            Integer num = null;
+            Integer uiMode = null;
             Context context = getActivity();
             if (context != null) {
                 Resources resources = context.getResources();
                 if (resources != null) {
                     configuration = resources.getConfiguration();
                     if (configuration != null) {
-                        num = configuration.uiMode;
+                        uiMode = configuration.uiMode;
                     }
                 }
             }
-            // uiMode & 48 keeps the night bits (UI_MODE_NIGHT_MASK), and 32 means night mode is
-            // on. In that case the input text is set to black.
-            if ((num.intValue() & 48) == 32) {
-                String lightModeColor = "#000000";
-                filenameInput.setTextColor(Color.parseColor(lightModeColor));
+            // In night mode the input text is set to black.
+            if ((uiMode.intValue() & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
+                filenameInput.setTextColor(Color.parseColor("#000000"));
             }
             // Keep only the part of the file name before the ".mp3" extension
             String str = String.valueOf(this.fileName);

@@ -35,10 +35,10 @@ import b9.StyledToast;
  * the top of the list.
  */
 public final class NoteSaveClickListener implements View.OnClickListener {
-    public final EditText titleInput;
+    public final EditText noteInput;
     public final NotesBottomSheet fragment;
     public final AlertDialog dialog;
-    public final EditText contentInput;
+    public final EditText titleInput;
     public final boolean isEdit;
     public final Note note;
     public final int position;
@@ -46,9 +46,9 @@ public final class NoteSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NotesBottomSheet sheet = this.fragment;
-        EditText titleInput = this.titleInput;
-        // A blank title stops the save with a styled toast, and the dialog stays open.
-        if (TextUtils.isEmpty(titleInput.getText().toString())) {
+        EditText noteInput = this.noteInput;
+        // A blank note stops the save with a styled toast, and the dialog stays open.
+        if (TextUtils.isEmpty(noteInput.getText().toString())) {
             Context context = sheet.hostActivity;
             String message = String.valueOf(context != null ? context.getString(R.string.enter_note) : null);
             if (context != null) {
@@ -57,14 +57,14 @@ public final class NoteSaveClickListener implements View.OnClickListener {
             }
             return;
         }
-        if (!TextUtils.isEmpty(titleInput.getText().toString())) {
+        if (!TextUtils.isEmpty(noteInput.getText().toString())) {
             this.dialog.dismiss();
             Note note = new Note();
-            EditText contentInput = this.contentInput;
-            note.title = contentInput.getText().toString();
-            note.note = titleInput.getText().toString();
-            // The note, title in b and content in d, is turned into JSON. serializeNulls false
-            // leaves null fields out.
+            EditText titleInput = this.titleInput;
+            note.title = titleInput.getText().toString();
+            note.note = noteInput.getText().toString();
+            // The note, with its title, is turned into JSON. serializeNulls false leaves null
+            // fields out.
             Gson mapper = new Gson();
             StringWriter jsonBuffer = new StringWriter();
             try {
@@ -79,23 +79,23 @@ public final class NoteSaveClickListener implements View.OnClickListener {
             } catch (IOException e) {
                 throw new JsonIOException(e);
             }
-            // This JSON, not the plain title, is what goes into the "note" column on both the edit
-            // and insert paths.
+            // This JSON, not the plain note text, is what goes into the "note" column on both the
+            // edit and insert paths.
             String json = jsonBuffer.toString();
             ArrayList notes = sheet.notes;
             Note note2 = null;
             // In the edit path, position must still point at the same note in notes. dbHelper and
             // adapter are used here without null checks.
             if (this.isEdit && this.note != null) {
-                String content = contentInput.getText().toString();
+                String title = titleInput.getText().toString();
                 Object item = notes.get(this.position);
                 Note note3 = (Note) item;
                 note3.note = json;
-                note3.title = content;
+                note3.title = title;
                 SQLiteOpenHelper dbHelper = sheet.dbHelper;
                 SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
-                // Only the "note" column is written. The content kept in d lives in memory only.
+                // Only the "note" column is written. The title field lives in memory only.
                 contentValues.put("note", note3.note);
                 String[] whereArgs = new String[1];
                 whereArgs[0] = String.valueOf(note3.id);
@@ -106,22 +106,22 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 sheet.updateEmptyView();
                 return;
             }
-            String content2 = contentInput.getText().toString();
+            String title = titleInput.getText().toString();
             SQLiteOpenHelper dbHelper2 = sheet.dbHelper;
-            Long l = null;
+            Long rowId = null;
             if (dbHelper2 != null) {
                 SQLiteDatabase writableDatabase2 = dbHelper2.getWritableDatabase();
                 ContentValues contentValues2 = new ContentValues();
                 contentValues2.put("note", json);
                 // insert returns the new row id, or -1 when the insert fails.
-                l = Long.valueOf(writableDatabase2.insert("notes", null, contentValues2));
+                rowId = Long.valueOf(writableDatabase2.insert("notes", null, contentValues2));
                 writableDatabase2.close();
             }
             // The row is read back so the list item carries the id and timestamp as stored in the
             // table.
             SQLiteOpenHelper dbHelper3 = sheet.dbHelper;
             if (dbHelper3 != null) {
-                long longValue = l.longValue();
+                long longValue = rowId.longValue();
                 SQLiteDatabase readableDb = dbHelper3.getReadableDatabase();
                 String[] columns = {"id", "note", "timestamp"};
                 String[] selectionArgs = {String.valueOf(longValue)};
@@ -163,11 +163,11 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         }
     }
 
-    public NoteSaveClickListener(EditText titleInput, NotesBottomSheet fragment, AlertDialog dialog, EditText contentInput, boolean isEdit, Note note, int position) {
-        this.titleInput = titleInput;
+    public NoteSaveClickListener(EditText noteInput, NotesBottomSheet fragment, AlertDialog dialog, EditText titleInput, boolean isEdit, Note note, int position) {
+        this.noteInput = noteInput;
         this.fragment = fragment;
         this.dialog = dialog;
-        this.contentInput = contentInput;
+        this.titleInput = titleInput;
         this.isEdit = isEdit;
         this.note = note;
         this.position = position;

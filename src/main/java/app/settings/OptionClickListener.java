@@ -63,7 +63,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     if (weakReference != null) {
                         Activity activity = (Activity) weakReference.get();
                         if (activity != null) {
-                            new LinearLayout.LayoutParams(-2, -2).setMargins(CompatKeyDispatcher.dpToPx(10.0f, activity), 0, 0, 0);
+                            new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).setMargins(CompatKeyDispatcher.dpToPx(10.0f, activity), 0, 0, 0);
                         }
                     }
                     colorPickerPopup.show();
@@ -76,13 +76,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Toggle the option's checkbox and pass the new state on
                 SettingsBinding views = settings.binding;
                 if (views != null) {
-                    CheckBox checkBox = (CheckBox) views.animationCheckBox;
+                    CheckBox checkBox = views.animationCheckBox;
                     // A checked box is cleared and false is passed to PreferenceStore.setAnimation.
                     // Otherwise the box is checked and true is passed, even when binding or the box
                     // is null.
                     if (checkBox != null && checkBox.isChecked()) {
                         SettingsBinding views2 = settings.binding;
-                        CheckBox checkBox2 = views2 != null ? (CheckBox) views2.animationCheckBox : null;
+                        CheckBox checkBox2 = views2 != null ? views2.animationCheckBox : null;
                         if (checkBox2 != null) {
                             checkBox2.setChecked(false);
                         }
@@ -92,7 +92,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 }
                 SettingsBinding views3 = settings.binding;
-                CheckBox checkBox3 = views3 != null ? (CheckBox) views3.animationCheckBox : null;
+                CheckBox checkBox3 = views3 != null ? views3.animationCheckBox : null;
                 if (checkBox3 != null) {
                     checkBox3.setChecked(true);
                 }

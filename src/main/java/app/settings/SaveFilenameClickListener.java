@@ -6,7 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import databinding.WidgetRecordHorizontalBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 import db.SaveRecordingJob;
@@ -47,7 +46,7 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
         Context context = dialogFragment.getContext();
         // The sheet's window token is taken before the sheet goes away. If there is no context,
         // the keyboard is simply left alone.
-        InputMethodManager imm = (InputMethodManager) (context != null ? context.getSystemService("input_method")
+        InputMethodManager imm = (InputMethodManager) (context != null ? context.getSystemService(Context.INPUT_METHOD_SERVICE)
                 : null);
         if (imm != null) {
             imm.hideSoftInputFromWindow(sheetView.getWindowToken(), 0);
@@ -62,7 +61,7 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
         RecordingHost recordingHost = dialogFragment.listener;
         if (recordingHost != null) {
             // directoryPath must end with a separator, e.g. "/rec/" + "take1" + ".mp3" gives
-            // "/rec/take1.mp3". The rename below uses recordingDirectory, so both must name the
+            // "/rec/take1.mp3". The rename below uses outputDirectory, so both must name the
             // same folder for this path to match the file.
             String filePath = dialogFragment.directoryPath + currentFilename + ".mp3";
             boolean filenameChanged = dialogFragment.filenameChanged;
@@ -71,7 +70,7 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
             VoiceRecordFragmentHorizontal recordFragment = (VoiceRecordFragmentHorizontal) recordingHost;
             if (recordFragment.getActivity() != null) {
                 Context activityContext = recordFragment.requireActivity();
-                AppDatabase db = (AppDatabase) Room.databaseBuilder(activityContext, AppDatabase.class, "audioRecords").build();
+                AppDatabase db = Room.databaseBuilder(activityContext, AppDatabase.class, "audioRecords").build();
                 // Recording stops before the rename, so the file being renamed is no longer being
                 // written.
                 recordFragment.stopRecording("");
@@ -87,12 +86,9 @@ public final class SaveFilenameClickListener implements View.OnClickListener {
                 // Store the recording in the database in the background
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecordingJob(db, currentFilename, filePath, recordFragment, null));
                 FragmentActivity activity = recordFragment.getActivity();
-                String string = recordFragment.requireActivity().getString(R.string.record_saved);
-                recordFragment.showInfoMessage(activity, string);
-                WidgetRecordHorizontalBinding binding = recordFragment.binding;
-                binding.recordText.setVisibility(View.VISIBLE);
-                WidgetRecordHorizontalBinding binding2 = recordFragment.binding;
-                binding2.recordText.setText(recordFragment.requireActivity().getString(R.string.record));
+                recordFragment.showInfoMessage(activity, recordFragment.requireActivity().getString(R.string.record_saved));
+                recordFragment.binding.recordText.setVisibility(View.VISIBLE);
+                recordFragment.binding.recordText.setText(recordFragment.requireActivity().getString(R.string.record));
             }
         }
     }

@@ -120,32 +120,32 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
                                 prefs.registerOnSharedPreferenceChangeListener(this);
 
                                 if(binding != null && binding.backgroundLayout != null) {
-                                    ((RelativeLayout) binding.backgroundLayout).setOnClickListener(new OptionClickListener(this, 0));
+                                    binding.backgroundLayout.setOnClickListener(new OptionClickListener(this, 0));
                                 }
 
                                 // An unset color reads as -1, which as an ARGB int is 0xFFFFFFFF,
                                 // opaque white.
                                 if(binding != null && binding.colorButton != null) {
                                     new PreferenceStore(requireContext());
-                                    ((ImageView) binding.colorButton).setBackgroundColor(PreferenceStore.getPreferences().getInt("backgroundColor", -1));
+                                    binding.colorButton.setBackgroundColor(PreferenceStore.getPreferences().getInt("backgroundColor", -1));
                                 }
 
                                 // Animation defaults to off when nothing is stored.
                                 if(binding != null && binding.animationCheckBox != null) {
                                     new PreferenceStore(requireContext());
-                                    ((CheckBox) binding.animationCheckBox).setChecked(PreferenceStore.getPreferences().getBoolean("animation", false));
+                                    binding.animationCheckBox.setChecked(PreferenceStore.getPreferences().getBoolean("animation", false));
                                 }
 
                                 if(binding != null && binding.animationCheckBox != null) {
-                                    ((CheckBox) binding.animationCheckBox).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+                                    binding.animationCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
                                 }
 
                                 if(binding != null && binding.animationLayout != null) {
-                                    ((RelativeLayout) binding.animationLayout).setOnClickListener(new OptionClickListener(this, 1));
+                                    binding.animationLayout.setOnClickListener(new OptionClickListener(this, 1));
                                 }
 
                                 if(binding != null && binding.seekBar != null) {
-                                    ((SeekBar) binding.seekBar).setOnSeekBarChangeListener(new RecorderFragment(1, this));
+                                    binding.seekBar.setOnSeekBarChangeListener(new RecorderFragment(1, this));
                                 }
 
                                 // The progress is set after the change listener is attached, so
@@ -153,12 +153,12 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
                                 // bar's current value. The default volume is 100.
                                 if(binding != null && binding.seekBar != null) {
                                     new PreferenceStore(requireContext());
-                                    ((SeekBar) binding.seekBar).setProgress(PreferenceStore.getPreferences().getInt("volume", 100));
+                                    binding.seekBar.setProgress(PreferenceStore.getPreferences().getInt("volume", 100));
                                 }
                             }
 
                             // binding was assigned above, so this returns the inflated root.
-                            return binding == null ? null : (RelativeLayout) binding.root;
+                            return binding == null ? null : binding.root;
                         }
                     }
                 }
@@ -193,7 +193,7 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
         if (Checks.areEqual(key, "backgroundColor") && sharedPreferences != null) {
             int backgroundColor = sharedPreferences.getInt("backgroundColor", -1);
             if(binding != null && binding.colorButton != null) {
-                ((ImageView) binding.colorButton).setBackgroundColor(backgroundColor);
+                binding.colorButton.setBackgroundColor(backgroundColor);
             }
         }
     }
