@@ -281,7 +281,7 @@ public abstract class AdBaseActivity extends CompatActivity {
             } while (scopeRef.get() == null);
         }
         // This runs on every call, whether the scope was new or reused.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SongPlayerHost(this,null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VolumeControlTask(this,null));
     }
 
     /**

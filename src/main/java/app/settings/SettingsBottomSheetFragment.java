@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 
 import settings.PreferenceStore;
 
-import recorder.RecorderFragment;
+import recorder.VolumeSeekBarListener;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -145,7 +145,7 @@ public final class SettingsBottomSheetFragment extends SheetDialogFragment imple
                                 }
 
                                 if(binding != null && binding.seekBar != null) {
-                                    binding.seekBar.setOnSeekBarChangeListener(new RecorderFragment(1, this));
+                                    binding.seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(1, this));
                                 }
 
                                 // The progress is set after the change listener is attached, so

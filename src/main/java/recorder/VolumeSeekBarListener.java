@@ -10,11 +10,11 @@ import app.settings.SettingsBottomSheetFragment;
  * SeekBar listener. Kind 1: the settings sheet's volume bar stores its progress as "volume"; the
  * recorder widget listens for that key and sets its playing MediaPlayer's level.
  */
-public final class RecorderFragment implements SeekBar.OnSeekBarChangeListener {
+public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
     public final SettingsBottomSheetFragment fragment;
 
-    public RecorderFragment(int kind, SettingsBottomSheetFragment fragment) {
+    public VolumeSeekBarListener(int kind, SettingsBottomSheetFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

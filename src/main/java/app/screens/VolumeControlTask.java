@@ -12,22 +12,22 @@ import kotlin.ResultKt;
  * Runs in the screen's lifecycle scope: the screen hosts the music stream the instruments and
  * songs play on, so its volume keys control that stream.
  */
-public final class SongPlayerHost extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class VolumeControlTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdBaseActivity activity;
 
-    public SongPlayerHost(AdBaseActivity activity, Continuation completion) {
+    public VolumeControlTask(AdBaseActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((SongPlayerHost) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((VolumeControlTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new SongPlayerHost(activity, completion);
+        return new VolumeControlTask(activity, completion);
     }
 
     @Override
