@@ -50,8 +50,8 @@ class NotesBottomSheet : SheetDialogFragment() {
                     it?.isDraggable = false
                 }
 
-                // API 30 and up goes through WindowCompat.setDecorFitsSystemWindows; older versions resize the window for the soft
-                // keyboard instead.
+                // API 30 and up goes through WindowCompat.setDecorFitsSystemWindows; older versions
+                // resize the window for the soft keyboard instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                     dialog?.window?.let {
                         WindowCompat.setDecorFitsSystemWindows(it, false)
